@@ -1,0 +1,59 @@
+package bribelix.minegicka.magicks;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.util.List;
+
+import unnamed.LivingEntity;
+
+import bribelix.minegicka.core.Element;
+import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
+
+public class MagickTransportal extends Magick
+{
+	/**
+	 * Instantiates a new magick transportal.
+	 * 
+	 * @param id
+	 *            the id
+	 * @param name
+	 *            the name
+	 * @param es
+	 *            the elements
+	 */
+	public MagickTransportal(int id, String name, Element... es)
+	{
+		super(id, name, es);
+	}
+	
+	/*
+	 * (non-Javadoc)
+	 * @see
+	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity,
+	 * bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
+	 */
+	@Override
+	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	{
+		if(side == Side.SERVER)
+		{
+			if(consumeMana(p, 1.0D * staff.manaConsumeRate))
+			{
+				// The caster's own box lies inside this box, so the caster is sent along with
+				// nearby mobs.
+				List<LivingEntity> list = p.world.getEntitiesOfClass(LivingEntity.class, p.boundingBox.expand(4.0D * staff.power, 4.0D * staff.power, 4.0D * staff.power));
+				for(int i = 0; i < list.size(); ++i)
+				{
+					LivingEntity e = list.get(i);
+					int dmi = p.world.provider.dimensionId;
+					// From dimension 0 everyone goes to -1. From any other dimension everyone goes
+					// to 0.
+					if(dmi == 0)
+						e.changeDimension(-1);
+					else
+						e.changeDimension(0);
+				}
+			}
+		}
+	}
+}

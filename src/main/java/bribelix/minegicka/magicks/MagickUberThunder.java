@@ -1,0 +1,56 @@
+package bribelix.minegicka.magicks;
+
+import cpw.mods.fml.relauncher.Side;
+
+import java.util.List;
+
+import unnamed.Entity;
+import unnamed.LightningBolt;
+import unnamed.LivingEntity;
+import unnamed.World;
+
+import bribelix.minegicka.core.Element;
+import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
+
+public class MagickUberThunder extends Magick
+{
+	/**
+	 * Instantiates a new magick uber thunder.
+	 * 
+	 * @param id
+	 *            the id
+	 * @param name
+	 *            the name
+	 * @param es
+	 *            the elements
+	 */
+	public MagickUberThunder(int id, String name, Element... es)
+	{
+		super(id, name, es);
+	}
+	
+	/*
+	 * (non-Javadoc)
+	 * @see
+	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity,
+	 * bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
+	 */
+	@Override
+	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	{
+		// There is no side check, so mana is charged and bolts spawn on each side that calls this.
+		if(!consumeMana(p, 1.0D * staff.manaConsumeRate))
+			return;
+		World world = p.world;
+		// The box reaches 12 per power sideways and 8 per power vertically. The caster is
+		// excluded, and non-living entities are struck too.
+		List<Entity> list = world.getEntitiesWithinAABBExcludingEntity(p, p.boundingBox.expand(12.0D * staff.power, 8.0D * staff.power, 12.0D * staff.power));
+		for(int i = 0; i < list.size(); ++i)
+		{
+			Entity e = list.get(i);
+			// The bolt lands at the entity's feet position.
+			LightningBolt bolt = new LightningBolt(world, e.posX, e.posY, e.posZ);
+			world.spawnEntityInWorld(bolt);
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package bribelix.minegicka.stuffs.entities;
+
+import org.lwjgl.opengl.GL11;
+
+import unnamed.bgj;
+import unnamed.bjl;
+import unnamed.nm;
+
+import bribelix.minegicka.stuffs.ModelCubeBox;
+
+public class RenderCubeParticle extends bgj
+{
+	ModelCubeBox model = new ModelCubeBox();
+
+	public void a(nm par1Entity, double par2, double par4, double par6, float par8, float par9)
+	{
+		this.renderCubeParticle((EntityCubeParticle)par1Entity, par2, par4, par6, par8, par9);
+	}
+
+	public void renderCubeParticle(EntityCubeParticle entity, double par2, double par4, double par6, double par8, double par9)
+	{
+		GL11.glPushMatrix();
+		GL11.glTranslated(par2, par4, par6);
+
+		// Texturing is off so only the colour shows, and blending applies alpha. Both settings are
+		// reversed after drawing.
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+
+		GL11.glColor4d(entity.red, entity.green, entity.blue, entity.alpha);
+		// Scaling after the translate keeps the cube centred on the entity's position.
+		GL11.glScaled(entity.scale, entity.scale, entity.scale);
+
+		this.model.a(entity, (float)par2, (float)par4, (float)par6, (float)0, (float)0, (float)0);
+
+		GL11.glDisable(GL11.GL_BLEND);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+
+		GL11.glPopMatrix();
+	}
+
+	@Override
+	protected bjl a(nm entity)
+	{
+		return null;
+	}
+}
