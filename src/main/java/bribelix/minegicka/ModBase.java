@@ -8,6 +8,7 @@ import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.network.NetworkMod;
 import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.LanguageRegistry;
 import cpw.mods.fml.common.registry.TickRegistry;
@@ -19,6 +20,7 @@ import java.util.logging.Logger;
 import net.minecraftforge.common.AchievementPage;
 import net.minecraftforge.common.MinecraftForge;
 
+import unnamed.EnumCreatureType;
 import unnamed.acp;
 import unnamed.aqw;
 import unnamed.kn;
@@ -315,6 +317,7 @@ public class ModBase
 		ModBase.reg.registerModEntity(EntityVortex.class, "Vortex", 13, this, 64, 5, false);
 		ModBase.reg.registerModEntity(EntityFlyingStaff.class, "FlyingStaff", 20, this, 64, 1, true);
 		ModBase.reg.registerModEntity(EntityMage.class, "Mage", 21, this, 64, 1, true);
+		EntityRegistry.addSpawn(EntityMage.class, 10, 1, 2, EnumCreatureType.creature, ModBase.generalBiomes);
 	}
 
 	public static acp[] generalBiomes = new acp[] { acp.d, acp.s, acp.f, acp.e, acp.j, acp.t, acp.l, acp.m,

@@ -2,9 +2,9 @@ package bribelix.minegicka.magicks;
 
 import cpw.mods.fml.relauncher.Side;
 
-import unnamed.HitResult;
-import unnamed.LivingEntity;
-import unnamed.Vec;
+import unnamed.asx;
+import unnamed.oe;
+import unnamed.asz;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
@@ -29,11 +29,11 @@ public class MagickExplosion extends Magick
 	/*
 	 * (non-Javadoc)
 	 * @see
-	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity,
+	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.oe,
 	 * bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
 	 */
 	@Override
-	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
 		if(side == Side.SERVER)
 		{
@@ -42,18 +42,18 @@ public class MagickExplosion extends Magick
 			if(!consumeMana(p, 0.35D * staff.manaConsumeRate))
 				return;
 			double range = 6.0D * staff.power;
-			Vec pos = p.world.getVecPool().create(p.posX, p.posY + p.getEyeHeight(), p.posZ);
-			Vec vec = p.getLook(1.0F);
+			asz pos = asz.a(p.u, p.v + p.f(), p.w);
+			asz vec = p.Z();
 			// The end point is the eye position plus the look vector scaled by range. For example,
 			// power 1.5 gives 9 blocks.
-			vec = pos.addVector(vec.x * range, vec.y * range, vec.z * range);
-			HitResult hit = p.world.rayTraceBlocks(pos, vec);
+			vec = pos.c(vec.c * range, vec.d * range, vec.e * range);
+			asx hit = p.q.a(pos, vec);
 			// A block hit moves the blast onto that block. Otherwise the blast goes off in mid-air
 			// at full range.
 			if(hit != null)
-				vec = hit.hitVec;
+				vec = hit.f;
 			// Blast strength is 1.3 per point of power, so power 2 gives 2.6.
-			p.world.newExplosion(p, vec.x, vec.y, vec.z, (float) staff.power * 1.3F, true);
+			p.q.newExplosion(p, vec.c, vec.d, vec.e, (float) staff.power * 1.3F, true);
 		}
 	}
 }

@@ -4,12 +4,12 @@ import cpw.mods.fml.relauncher.Side;
 
 import java.util.List;
 
-import unnamed.Animal;
-import unnamed.Block;
-import unnamed.LivingEntity;
-import unnamed.Monster;
+import unnamed.ro;
+import unnamed.aqw;
+import unnamed.oe;
+import unnamed.tl;
 import unnamed.OreBlock;
-import unnamed.Player;
+import unnamed.ue;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.stuffs.magickentities.EntityFindingOrb;
@@ -33,7 +33,7 @@ public class MagickFindingOrb extends Magick
 	}
 	
 	@Override
-	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
 		// Mana is charged on every side before the side check, but orbs are spawned only on the
 		// client.
@@ -42,37 +42,37 @@ public class MagickFindingOrb extends Magick
 		if(side == Side.CLIENT)
 		{
 			double range = 6.0D * staff.power;
-			List<LivingEntity> list = p.world.getEntitiesOfClass(LivingEntity.class, p.boundingBox.expand(range, range, range));
+			List<oe> list = p.q.a(oe.class, p.E.b(range, range, range));
 			// The caster is dropped from the list so it gets no orb aimed at itself.
 			list.remove(p);
 			for(int i = 0; i < list.size(); ++i)
 			{
-				LivingEntity e = list.get(i);
-				EntityFindingOrb o = new EntityFindingOrb(p.world);
-				o.setPosition(p.posX, p.posY + p.getEyeHeight(), p.posZ);
+				oe e = list.get(i);
+				EntityFindingOrb o = new EntityFindingOrb(p.q);
+				o.b(p.u, p.v + p.f(), p.w);
 				// The orb aims at half the target's eye height above its feet.
-				o.setDestination(e.posX, e.posY + (e.getEyeHeight() / 2.0F), e.posZ);
+				o.setDestination(e.u, e.v + (e.f() / 2.0F), e.w);
 				// Only animals (type 1), monsters (2) and players (3) get an orb. Any other living
 				// entity's orb is built but never spawned.
-				if(e instanceof Animal)
+				if(e instanceof ro)
 				{
 					o.type = 1;
-					p.world.spawnEntityInWorld(o);
+					p.q.d(o);
 				}
-				else if(e instanceof Monster)
+				else if(e instanceof tl)
 				{
 					o.type = 2;
-					p.world.spawnEntityInWorld(o);
+					p.q.d(o);
 				}
-				else if(e instanceof Player)
+				else if(e instanceof ue)
 				{
 					o.type = 3;
-					p.world.spawnEntityInWorld(o);
+					p.q.d(o);
 				}
 			}
-			int x1 = (int) Math.floor(p.posX);
-			int y1 = (int) Math.floor(p.posY);
-			int z1 = (int) Math.floor(p.posZ);
+			int x1 = (int) Math.floor(p.u);
+			int y1 = (int) Math.floor(p.v);
+			int z1 = (int) Math.floor(p.w);
 			// This scans a cube reaching range blocks from the caster's block, stepping 2 on every
 			// axis. That samples one block in eight.
 			for(int x = (int) (x1 - range); x <= x1 + range; x += 2)
@@ -81,14 +81,14 @@ public class MagickFindingOrb extends Magick
 				{
 					for(int z = (int) (z1 - range); z <= z1 + range; z += 2)
 					{
-						int id = p.world.getBlockId(x, y, z);
-						if(Block.blocksList[id] instanceof OreBlock)
+						int id = p.q.a(x, y, z);
+						if(aqw.s[id] instanceof OreBlock)
 						{
-							EntityFindingOrb o = new EntityFindingOrb(p.world);
-							o.setPosition(p.posX, p.posY + p.getEyeHeight(), p.posZ);
+							EntityFindingOrb o = new EntityFindingOrb(p.q);
+							o.b(p.u, p.v + p.f(), p.w);
 							// The 0.5 offsets aim the orb at the centre of the ore block.
 							o.setDestination(x + 0.5D, y + 0.5D, z + 0.5D);
-							p.world.spawnEntityInWorld(o);
+							p.q.d(o);
 						}
 					}
 				}

@@ -3,10 +3,10 @@ package bribelix.minegicka.magicks;
 import cpw.mods.fml.relauncher.Side;
 
 import unnamed.ItemDye;
-import unnamed.ItemStack;
-import unnamed.Items;
-import unnamed.LivingEntity;
-import unnamed.Player;
+import unnamed.yd;
+import unnamed.yb;
+import unnamed.oe;
+import unnamed.ue;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
@@ -31,11 +31,11 @@ public class MagickGrowth extends Magick
 	/*
 	 * (non-Javadoc)
 	 * @see
-	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity,
+	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.oe,
 	 * bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
 	 */
 	@Override
-	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
 		if(side == Side.SERVER)
 		{
@@ -44,15 +44,15 @@ public class MagickGrowth extends Magick
 				// Bone meal is applied on behalf of a player. A non-player caster borrows the
 				// nearest player within 256 blocks. If there is none, nothing grows, but the mana
 				// is already spent.
-				Player ep = p instanceof Player ? (Player) p : p.world.getClosestPlayerToEntity(p, 256.0D);
+				ue ep = p instanceof ue ? (ue) p : p.q.a(p, 256.0D);
 				if(ep == null)
 					return;
 				// The radius rounds up. For example, power 1 gives ceil(2.5) = 3, a 7×7×7 cube of
 				// 343 blocks.
 				int r = (int) Math.ceil(2.5D * staff.power);
-				int X = (int) p.posX;
-				int Y = (int) p.posY;
-				int Z = (int) p.posZ;
+				int X = (int) p.u;
+				int Y = (int) p.v;
+				int Z = (int) p.w;
 				for(int x = X - r; x <= X + r; x++)
 				{
 					for(int y = Y - r; y <= Y + r; y++)
@@ -62,8 +62,8 @@ public class MagickGrowth extends Magick
 							// A fresh stack is made for each block, so meal used up on one block
 							// never leaves the next block without any. Damage 15 selects bone
 							// meal.
-							ItemStack stack = new ItemStack(Items.boneMeal, 1, 15);
-							ItemDye.applyBonemeal(stack, p.world, x, y, z, ep);
+							yd stack = new yd(yb.boneMeal, 1, 15);
+							ItemDye.applyBonemeal(stack, p.q, x, y, z, ep);
 						}
 					}
 				}

@@ -2,9 +2,9 @@ package bribelix.minegicka.magicks;
 
 import cpw.mods.fml.relauncher.Side;
 
-import unnamed.LivingEntity;
-import unnamed.Potion;
-import unnamed.PotionEffect;
+import unnamed.oe;
+import unnamed.nh;
+import unnamed.ni;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
@@ -29,16 +29,16 @@ public class MagickHaste extends Magick
 	/*
 	 * (non-Javadoc)
 	 * @see
-	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity,
+	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.oe,
 	 * bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
 	 */
 	@Override
-	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
 		if(side == Side.SERVER)
 		{
 			if(consumeMana(p, 0.35D * staff.manaConsumeRate))
-				p.addPotionEffect(new PotionEffect(Potion.haste.id, (int) (200.0D * staff.power), (int) (4.0D * staff.power)));
+				p.c(new ni(nh.haste.H, (int) (200.0D * staff.power), (int) (4.0D * staff.power)));
 		}
 	}
 }

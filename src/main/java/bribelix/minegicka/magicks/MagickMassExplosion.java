@@ -2,8 +2,8 @@ package bribelix.minegicka.magicks;
 
 import cpw.mods.fml.relauncher.Side;
 
-import unnamed.LivingEntity;
-import unnamed.Vec;
+import unnamed.oe;
+import unnamed.asz;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
@@ -22,10 +22,10 @@ public class MagickMassExplosion extends Magick
 	}
 	
 	/* (non-Javadoc)
-	 * @see bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity, bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
+	 * @see bribelix.minegicka.magicks.Magick#castMagick(unnamed.oe, bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
 	 */
 	@Override
-	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
 		if(side == Side.SERVER)
 		{
@@ -38,14 +38,14 @@ public class MagickMassExplosion extends Magick
 			{
 				// The vertical part is shrunk to a tenth before normalising, so the blasts spread
 				// mostly sideways around eye level.
-				Vec vec = Vec.create(rnd.nextDouble() - 0.5D, (rnd.nextDouble() - 0.5D) * 0.1D, rnd.nextDouble() - 0.5D).normalize();
+				asz vec = asz.a(rnd.nextDouble() - 0.5D, (rnd.nextDouble() - 0.5D) * 0.1D, rnd.nextDouble() - 0.5D).a();
 				// Each axis draws its own factor, placing the blast 0.5 to 1.5 times range from
 				// the caster.
-				double x = p.posX + vec.x * range * (rnd.nextDouble() + 0.5D);
-				double y = p.posY + p.getEyeHeight() + vec.y * range * (rnd.nextDouble() + 0.5D);
-				double z = p.posZ + vec.z * range * (rnd.nextDouble() + 0.5D);
+				double x = p.u + vec.c * range * (rnd.nextDouble() + 0.5D);
+				double y = p.v + p.f() + vec.d * range * (rnd.nextDouble() + 0.5D);
+				double z = p.w + vec.e * range * (rnd.nextDouble() + 0.5D);
 				// Each blast has strength 2 per power.
-				p.world.newExplosion(p, x, y, z, (float) (staff.power * 2.0D), true);
+				p.q.newExplosion(p, x, y, z, (float) (staff.power * 2.0D), true);
 			}
 		}
 	}

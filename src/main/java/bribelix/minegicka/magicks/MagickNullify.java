@@ -5,9 +5,9 @@ import cpw.mods.fml.relauncher.Side;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Entity;
-import unnamed.LivingEntity;
-import unnamed.PotionEffect;
+import unnamed.nm;
+import unnamed.oe;
+import unnamed.ni;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
@@ -35,48 +35,48 @@ public class MagickNullify extends Magick
 	/*
 	 * (non-Javadoc)
 	 * @see
-	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity,
+	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.oe,
 	 * bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
 	 */
 	@Override
-	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
 		if(side == Side.SERVER)
 		{
 			if(!consumeMana(p, 0.9D * staff.manaConsumeRate))
 				return;
 			double range = 16.0D * staff.power;
-			List<Entity> list = p.world.getEntitiesOfClass(Entity.class, p.boundingBox.expand(range, range, range));
+			List<nm> list = p.q.a(nm.class, p.E.b(range, range, range));
 			// The caster is excluded, so its own fire, fall distance and potion effects are kept.
 			list.remove(p);
 			if(!list.isEmpty())
 			{
 				for(int i = 0; i < list.size(); ++i)
 				{
-					Entity e = list.get(i);
+					nm e = list.get(i);
 					// Shields, mines and storm sprays are removed outright. Every other entity is
 					// extinguished, has its fall reset and, if living, loses all potion effects.
 					if(e instanceof EntityShield || e instanceof EntityMine || e instanceof EntityStormSpray)
 					{
-						e.setDead();
+						e.w();
 					}
 					else
 					{
-						e.extinguish();
+						e.A();
 						e.fallDistance = 0.0F;
-						if(e instanceof LivingEntity)
+						if(e instanceof oe)
 						{
-							Collection<PotionEffect> effects = ((LivingEntity) e).getActivePotionEffects();
-							for(PotionEffect effect : effects)
-								((LivingEntity) e).removePotionEffect(effect.getPotionID());
+							Collection<ni> effects = ((oe) e).getActivePotionEffects();
+							for(ni effect : effects)
+								((oe) e).k(effect.getPotionID());
 						}
 					}
 				}
 			}
 			// Setting the weather timer to 1 ends the rain on the next weather tick. Dry weather
 			// is left untouched.
-			if(p.world.isRaining())
-				p.world.getWorldInfo().setWeatherDuration(1);
+			if(p.q.isRaining())
+				p.q.N().setWeatherDuration(1);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package bribelix.minegicka.magicks;
 
 import cpw.mods.fml.relauncher.Side;
 
-import unnamed.LivingEntity;
+import unnamed.oe;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
@@ -27,11 +27,11 @@ public class MagickRain extends Magick
 	/*
 	 * (non-Javadoc)
 	 * @see
-	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity,
+	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.oe,
 	 * bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
 	 */
 	@Override
-	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
 		if(side == Side.SERVER)
 		{
@@ -39,8 +39,8 @@ public class MagickRain extends Magick
 			{
 				// The rain lasts 350 ticks whatever the staff power. After that the world's
 				// weather timer toggles it off again.
-				p.world.getWorldInfo().setRaining(true);
-				p.world.getWorldInfo().setWeatherDuration(350);
+				p.q.N().setRaining(true);
+				p.q.N().setWeatherDuration(350);
 			}
 		}
 	}

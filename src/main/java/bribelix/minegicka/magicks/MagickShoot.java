@@ -4,9 +4,9 @@ import cpw.mods.fml.relauncher.Side;
 
 import java.util.List;
 
-import unnamed.Entity;
-import unnamed.LivingEntity;
-import unnamed.Vec;
+import unnamed.nm;
+import unnamed.oe;
+import unnamed.asz;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
@@ -31,11 +31,11 @@ public class MagickShoot extends Magick
 	/*
 	 * (non-Javadoc)
 	 * @see
-	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity,
+	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.oe,
 	 * bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
 	 */
 	@Override
-	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
 		if(side == Side.SERVER)
 		{
@@ -43,10 +43,10 @@ public class MagickShoot extends Magick
 			{
 				double range = 8.0D * staff.power;
 				// The caster is excluded. Every other entity in the box is pushed, living or not.
-				List<Entity> list = p.world.getEntitiesWithinAABBExcludingEntity(p, p.boundingBox.expand(range, range, range));
-				Vec look = p.getLook();
-				for(Entity e : list)
-					e.addVelocity(look.x * staff.power, look.y * staff.power / 1.5D, look.z * staff.power);
+				List<nm> list = p.q.b(p, p.E.b(range, range, range));
+				asz look = p.Z();
+				for(nm e : list)
+					e.g(look.c * staff.power, look.d * staff.power / 1.5D, look.e * staff.power);
 			}
 		}
 	}

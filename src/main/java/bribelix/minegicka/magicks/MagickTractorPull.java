@@ -4,10 +4,10 @@ import cpw.mods.fml.relauncher.Side;
 
 import java.util.List;
 
-import unnamed.Entity;
-import unnamed.LivingEntity;
-import unnamed.Vec;
-import unnamed.World;
+import unnamed.nm;
+import unnamed.oe;
+import unnamed.asz;
+import unnamed.abv;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
@@ -32,28 +32,28 @@ public class MagickTractorPull extends Magick
 	/*
 	 * (non-Javadoc)
 	 * @see
-	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity,
+	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.oe,
 	 * bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
 	 */
 	@Override
-	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
 		if(side == Side.SERVER)
 		{
 			if(consumeMana(p, 0.2D * staff.manaConsumeRate))
 			{
-				World world = p.world;
+				abv world = p.q;
 				// The box reaches 16 blocks per power sideways but only 8 per power vertically.
 				// The caster is excluded.
-				List<Entity> list = world.getEntitiesWithinAABBExcludingEntity(p, p.boundingBox.expand(16.0D * staff.power, 8.0D * staff.power, 16.0D * staff.power));
+				List<nm> list = world.b(p, p.E.b(16.0D * staff.power, 8.0D * staff.power, 16.0D * staff.power));
 				// Velocity is half the raw offset, not normalised, so farther entities are pulled
 				// harder. One 10 blocks away gains 5 per axis-sum.
 				double d = 0.5D;
 				for(int i = 0; i < list.size(); ++i)
 				{
-					Entity e = list.get(i);
-					Vec vec = Vec.create(p.posX - e.posX, p.posY - e.posY, p.posZ - e.posZ);
-					e.addVelocity(vec.x * d, vec.y * d, vec.z * d);
+					nm e = list.get(i);
+					asz vec = asz.a(p.u - e.u, p.v - e.v, p.w - e.w);
+					e.g(vec.c * d, vec.d * d, vec.e * d);
 				}
 			}
 		}

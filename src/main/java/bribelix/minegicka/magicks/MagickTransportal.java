@@ -4,7 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 
 import java.util.List;
 
-import unnamed.LivingEntity;
+import unnamed.oe;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
@@ -29,11 +29,11 @@ public class MagickTransportal extends Magick
 	/*
 	 * (non-Javadoc)
 	 * @see
-	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity,
+	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.oe,
 	 * bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
 	 */
 	@Override
-	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
 		if(side == Side.SERVER)
 		{
@@ -41,11 +41,11 @@ public class MagickTransportal extends Magick
 			{
 				// The caster's own box lies inside this box, so the caster is sent along with
 				// nearby mobs.
-				List<LivingEntity> list = p.world.getEntitiesOfClass(LivingEntity.class, p.boundingBox.expand(4.0D * staff.power, 4.0D * staff.power, 4.0D * staff.power));
+				List<oe> list = p.q.a(oe.class, p.E.b(4.0D * staff.power, 4.0D * staff.power, 4.0D * staff.power));
 				for(int i = 0; i < list.size(); ++i)
 				{
-					LivingEntity e = list.get(i);
-					int dmi = p.world.provider.dimensionId;
+					oe e = list.get(i);
+					int dmi = p.q.t.i;
 					// From dimension 0 everyone goes to -1. From any other dimension everyone goes
 					// to 0.
 					if(dmi == 0)

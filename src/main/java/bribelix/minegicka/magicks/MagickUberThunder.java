@@ -4,10 +4,10 @@ import cpw.mods.fml.relauncher.Side;
 
 import java.util.List;
 
-import unnamed.Entity;
+import unnamed.nm;
 import unnamed.LightningBolt;
-import unnamed.LivingEntity;
-import unnamed.World;
+import unnamed.oe;
+import unnamed.abv;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
@@ -32,25 +32,25 @@ public class MagickUberThunder extends Magick
 	/*
 	 * (non-Javadoc)
 	 * @see
-	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity,
+	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.oe,
 	 * bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
 	 */
 	@Override
-	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
 		// There is no side check, so mana is charged and bolts spawn on each side that calls this.
 		if(!consumeMana(p, 1.0D * staff.manaConsumeRate))
 			return;
-		World world = p.world;
+		abv world = p.q;
 		// The box reaches 12 per power sideways and 8 per power vertically. The caster is
 		// excluded, and non-living entities are struck too.
-		List<Entity> list = world.getEntitiesWithinAABBExcludingEntity(p, p.boundingBox.expand(12.0D * staff.power, 8.0D * staff.power, 12.0D * staff.power));
+		List<nm> list = world.b(p, p.E.b(12.0D * staff.power, 8.0D * staff.power, 12.0D * staff.power));
 		for(int i = 0; i < list.size(); ++i)
 		{
-			Entity e = list.get(i);
+			nm e = list.get(i);
 			// The bolt lands at the entity's feet position.
-			LightningBolt bolt = new LightningBolt(world, e.posX, e.posY, e.posZ);
-			world.spawnEntityInWorld(bolt);
+			LightningBolt bolt = new LightningBolt(world, e.u, e.v, e.w);
+			world.d(bolt);
 		}
 	}
 }

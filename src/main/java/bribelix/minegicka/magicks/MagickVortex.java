@@ -2,8 +2,8 @@ package bribelix.minegicka.magicks;
 
 import cpw.mods.fml.relauncher.Side;
 
-import unnamed.LivingEntity;
-import unnamed.Vec;
+import unnamed.oe;
+import unnamed.asz;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.stuffs.magickentities.EntityVortex;
@@ -29,29 +29,29 @@ public class MagickVortex extends Magick
 	/*
 	 * (non-Javadoc)
 	 * @see
-	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.LivingEntity,
+	 * bribelix.minegicka.magicks.Magick#castMagick(unnamed.oe,
 	 * bribelix.minegicka.stuffs.objects.staves.ItemStaff, cpw.mods.fml.relauncher.Side)
 	 */
 	@Override
-	public void castMagick(LivingEntity p, ItemStaff staff, Side side)
+	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
 		if(side == Side.SERVER)
 		{
 			if(consumeMana(p, 0.85D * staff.manaConsumeRate))
 			{
-				EntityVortex vortex = new EntityVortex(p.world, staff);
+				EntityVortex vortex = new EntityVortex(p.q, staff);
 				// The vortex is always placed 8 blocks ahead whatever the power. Power reaches it
 				// only through the staff passed in.
 				double d = 8.0D;
-				Vec vec = p.getLook();
-				vortex.posX = p.posX + vec.x * d;
+				asz vec = p.Z();
+				vortex.u = p.u + vec.c * d;
 				// The offset starts from eye height so the vortex sits along the line of sight.
-				vortex.posY = p.posY + p.getEyeHeight() + vec.y * d;
-				vortex.posZ = p.posZ + vec.z * d;
+				vortex.v = p.v + p.f() + vec.d * d;
+				vortex.w = p.w + vec.e * d;
 				// This call brings the bounding box in line with the position fields set directly
 				// above.
-				vortex.setPosition(vortex.posX, vortex.posY, vortex.posZ);
-				p.world.spawnEntityInWorld(vortex);
+				vortex.b(vortex.u, vortex.v, vortex.w);
+				p.q.d(vortex);
 			}
 		}
 	}

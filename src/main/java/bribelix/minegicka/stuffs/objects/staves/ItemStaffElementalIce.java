@@ -1,0 +1,8 @@
+package bribelix.minegicka.stuffs.objects.staves;
+
+public class ItemStaffElementalIce extends ItemStaffElemental {
+
+	public ItemStaffElementalIce(int id) {
+		super(id);
+	}
+}

@@ -1,0 +1,8 @@
+package bribelix.minegicka.stuffs.objects.staves;
+
+public class ItemStaffElementalLightning extends ItemStaffElemental {
+
+	public ItemStaffElementalLightning(int id) {
+		super(id);
+	}
+}

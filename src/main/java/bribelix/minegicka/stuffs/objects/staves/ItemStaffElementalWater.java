@@ -1,0 +1,8 @@
+package bribelix.minegicka.stuffs.objects.staves;
+
+public class ItemStaffElementalWater extends ItemStaffElemental {
+
+	public ItemStaffElementalWater(int id) {
+		super(id);
+	}
+}

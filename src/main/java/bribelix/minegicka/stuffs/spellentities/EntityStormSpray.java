@@ -1,0 +1,192 @@
+package bribelix.minegicka.stuffs.spellentities;
+
+import com.google.common.io.ByteArrayDataInput;
+import com.google.common.io.ByteArrayDataOutput;
+
+import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
+
+import java.io.IOException;
+import java.util.List;
+
+import unnamed.abv;
+import unnamed.asu;
+import unnamed.asz;
+import unnamed.bx;
+import unnamed.ch;
+import unnamed.na;
+import unnamed.nm;
+import unnamed.oe;
+
+import bribelix.minegicka.core.Element;
+import bribelix.minegicka.spells.Spell;
+
+public class EntityStormSpray extends nm implements IEntityAdditionalSpawnData {
+
+	public Spell spell;
+	public int life = 600;
+
+	public EntityStormSpray(abv par1World) {
+		super(par1World);
+		this.a(1.5F, 0.5F);
+	}
+
+	public void setSpell(Spell spell) {
+		// The spell keeps its caster, so the falling sprays never hit the one who cast it.
+		this.spell = spell;
+		// 30 seconds at power 1, as a shield.
+		life = (int) (600 * spell.power);
+	}
+
+	protected void a() {
+
+	}
+
+	protected boolean e_() {
+		return false;
+	}
+
+	@Override
+	public boolean K() {
+		return false;
+	}
+
+	public boolean L() {
+		return false;
+	}
+
+	public boolean ae() {
+		return false;
+	}
+
+	@Override
+	public asu D() {
+		return null;
+	}
+
+	@Override
+	public asu g(nm e) {
+		return null;
+	}
+
+	@Override
+	public void l_() {
+		super.l_();
+
+		life--;
+		if (life <= 0) {
+			this.w();
+		}
+
+		if (M || q.I || spell == null) {
+			return;
+		}
+
+		int fire = spell.getElementCount(Element.Fire);
+		int water = spell.getElementCount(Element.Water);
+		int cold = spell.getElementCount(Element.Cold);
+		int steam = spell.getElementCount(Element.Steam);
+		int lightning = spell.getElementCount(Element.Lightning);
+
+		// SpellDoerSpray's server amounts, each tick: 1 fire, 2 water, 2 cold and 1 steam spray.
+		double amount = 0.6D;
+		asz pos = asz.a(u, v, w);
+		// Falls about 8 blocks within the sprays' lifespan of 25 to 69 ticks.
+		asz motion = asz.a(0.0D, -0.6D, 0.0D);
+		double jilter = 0.2D;
+
+		if (fire > 0) {
+			for (int i = 0; i < amount * 1.5; ++i) {
+				EntitySpray s = new EntitySprayFire(q, spell, pos, motion, 25 + ab.nextInt(45));
+				s.jilterMotion(jilter);
+				q.d(s);
+			}
+		}
+
+		if (water > 0) {
+			for (int i = 0; i < amount * 2.5; ++i) {
+				EntitySpray s = new EntitySprayWater(q, spell, pos, motion, 25 + ab.nextInt(45));
+				s.jilterMotion(jilter);
+				q.d(s);
+			}
+		}
+
+		if (cold > 0) {
+			for (int i = 0; i < amount * 2.0; ++i) {
+				EntitySpray s = new EntitySprayCold(q, spell, pos, motion, 25 + ab.nextInt(45));
+				s.jilterMotion(jilter);
+				q.d(s);
+			}
+		}
+
+		if (steam > 0) {
+			for (int i = 0; i < amount * 1.5; ++i) {
+				EntitySpray s = new EntitySpraySteam(q, spell, pos, motion, 25 + ab.nextInt(45));
+				s.jilterMotion(jilter);
+				q.d(s);
+			}
+		}
+
+		if (lightning > 0 && ab.nextInt(20) == 0) {
+			strike(lightning);
+		}
+	}
+
+	public void strike(int lightning) {
+		int x = (int) Math.floor(u);
+		int y = (int) Math.floor(v);
+		int z = (int) Math.floor(w);
+		// The column reaches down to the first block that is not air, at most 16 blocks below.
+		int ground = y;
+		while (ground > y - 16 && q.c(x, ground - 1, z)) {
+			ground--;
+		}
+
+		List<oe> targets = q.a(oe.class, asu.a(u - 0.75D, ground, w - 0.75D, u + 0.75D, v, w + 0.75D));
+		oe caster = spell.getCaster(q);
+		for (int i = 0; i < targets.size(); ++i) {
+			oe e = targets.get(i);
+			if (e.k == spell.casterID) {
+				continue;
+			}
+			// 1.5 per Lightning at power 1, as the area spells count it, and twice on a wet target.
+			double dmg = 1.5D * lightning * spell.power;
+			if (e.F()) {
+				dmg *= 2D;
+			}
+			e.a(caster != null ? na.a(caster) : na.j, (float) dmg);
+		}
+	}
+
+	// Save/load NBT methods.
+	protected void a(bx tag) {
+		// A loaded storm removes itself.
+		this.q.e(this);
+	}
+
+	protected void b(bx tag) {
+
+	}
+
+	// Set details when summoned.
+	public void writeSpawnData(ByteArrayDataOutput data) {
+		bx tag = new bx();
+		if (spell != null) {
+			spell.writeToNBT(tag);
+		}
+		try {
+			ch.a(tag, data);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void readSpawnData(ByteArrayDataInput data) {
+		bx tag = new bx();
+		try {
+			tag = ch.a(data);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		this.setSpell(Spell.createSpellFromNBT(tag));
+	}
+}

@@ -1,0 +1,5 @@
+package bribelix.minegicka.stuffs.spellentities;
+
+public interface EntityWithTexture {
+	String getTexture();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (FML for Minecraft 1.6.2): the last load event.
+package cpw.mods.fml.common.event;
+
+public class FMLPostInitializationEvent
+{
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host (Forge for Minecraft 1.6.2): the order listeners hear an event in.
+package net.minecraftforge.event;
+
+public enum EventPriority
+{
+	HIGHEST, HIGH, NORMAL, LOW, LOWEST;
+}
