@@ -184,6 +184,7 @@ public class Start
 				key(rest(a, 1)).e = true;
 				tick(1);
 				key(rest(a, 1)).e = false;
+				tick(1);
 				break;
 			case "keydown":
 				key(rest(a, 1)).e = true;
@@ -327,7 +328,7 @@ public class Start
 		yb item = null;
 		if (parts[0].matches("\\d+")) item = yb.g[Integer.parseInt(parts[0])];
 		for (yb i : yb.g)
-			if (item == null && i != null && (named(i.unlocalized, parts[0]) || i.l(new yd(i)).replace(' ', '_').equalsIgnoreCase(parts[0]))) item = i;
+			if (item == null && i != null && (named(i.unlocalized, parts[0]) || i.l(new yd(i)).replace(' ', '_').equals(parts[0]))) item = i;
 		if (item == null)
 		{
 			aqw b = parseBlock(parts[0]);
@@ -342,14 +343,14 @@ public class Start
 	private static boolean named(String unlocalized, String name)
 	{
 		String n = unlocalized.substring(unlocalized.indexOf('.') + 1);
-		return n.equalsIgnoreCase(name) || n.substring(n.indexOf(':') + 1).equalsIgnoreCase(name);
+		return n.equals(name) || n.substring(n.indexOf(':') + 1).equals(name);
 	}
 
 	public static aqw parseBlock(String token)
 	{
 		if (token.matches("\\d+")) return aqw.s[Integer.parseInt(token)];
 		for (aqw b : aqw.s)
-			if (b != null && (named(b.unlocalized, token) || b.name().replace(' ', '_').equalsIgnoreCase(token))) return b;
+			if (b != null && (named(b.unlocalized, token) || b.name().replace(' ', '_').equals(token))) return b;
 		throw new IllegalArgumentException("no such block " + token);
 	}
 

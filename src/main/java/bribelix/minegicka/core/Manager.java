@@ -458,11 +458,12 @@ public class Manager
 
 	public void stopSpell( Spell s )
 	{
-		// spellEnd runs only for a spell still listed, so repeated stops are harmless.
-		if( spellsList.contains(s) )
+		// spellEnd runs only for a spell still listed, so repeated stops are harmless. The listed
+		// spell is ended, since an equal one built to stop it holds none of its spawns.
+		int index = spellsList.indexOf(s);
+		if( index > -1 )
 		{
-			spellsList.remove(s);
-			s.spellEnd();
+			spellsList.remove(index).spellEnd();
 		}
 	}
 

@@ -177,8 +177,8 @@ public class EntitySpray extends nm implements IEntityAdditionalSpawnData, Entit
 	public void f(nm e) {
 		if (!this.M && !q.I) {
 
-			if (canPush() && shouldCollideWith(e)) {
-				super.f(e);
+			if (shouldCollideWith(e)) {
+				if (canPush()) super.f(e);
 				collideWith(e);
 			}
 		}
