@@ -4,17 +4,12 @@ import com.google.common.io.ByteArrayDataInput;
 import com.google.common.io.ByteArrayDataOutput;
 
 import cpw.mods.fml.common.network.PacketDispatcher;
-import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
 
-import java.io.IOException;
 import java.util.List;
 
 import unnamed.abv;
-import unnamed.asu;
 import unnamed.asx;
 import unnamed.asz;
-import unnamed.bx;
-import unnamed.ch;
 import unnamed.na;
 import unnamed.nh;
 import unnamed.ni;
@@ -26,9 +21,8 @@ import bribelix.minegicka.core.Element;
 import bribelix.minegicka.managings.packeters.PacketerSpellBeamAt;
 import bribelix.minegicka.spells.Spell;
 
-public class EntityBeam extends nm implements IEntityAdditionalSpawnData
+public class EntityBeam extends EntitySpell
 {
-	public Spell spell;
 	public asz toTargetVec;
 	public int hitCooldown;
 
@@ -40,47 +34,6 @@ public class EntityBeam extends nm implements IEntityAdditionalSpawnData
 	public void setSpell(Spell spell)
 	{
 		this.spell = spell;
-	}
-
-	@Override
-	protected void a()
-	{
-	}
-
-	@Override
-	protected boolean e_()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean K()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean L()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean ae()
-	{
-		return false;
-	}
-
-	@Override
-	public asu D()
-	{
-		return null;
-	}
-
-	@Override
-	public asu g(nm entity)
-	{
-		return null;
 	}
 
 	@Override
@@ -180,33 +133,9 @@ public class EntityBeam extends nm implements IEntityAdditionalSpawnData
 		}
 	}
 
-	@Override
-	protected void a(bx tag)
-	{
-		// A loaded beam removes itself.
-		this.q.e(this);
-	}
-
-	@Override
-	protected void b(bx tag)
-	{
-	}
-
 	public void writeSpawnData(ByteArrayDataOutput data)
 	{
-		bx tag = new bx();
-		if (spell != null)
-		{
-			spell.writeToNBT(tag);
-		}
-		try
-		{
-			ch.a(tag, data);
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-		}
+		super.writeSpawnData(data);
 		// A packet sent before the client has the beam is lost, so the vector also comes here.
 		asz vec = toTargetVec != null ? toTargetVec : asz.a(0.0D, 0.0D, 0.0D);
 		data.writeDouble(vec.c);
@@ -216,16 +145,7 @@ public class EntityBeam extends nm implements IEntityAdditionalSpawnData
 
 	public void readSpawnData(ByteArrayDataInput data)
 	{
-		bx tag = new bx();
-		try
-		{
-			tag = ch.a(data);
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-		}
-		this.setSpell(Spell.createSpellFromNBT(tag));
+		super.readSpawnData(data);
 		toTargetVec = asz.a(data.readDouble(), data.readDouble(), data.readDouble());
 	}
 }

@@ -1,27 +1,17 @@
 package bribelix.minegicka.stuffs.spellentities;
 
-import com.google.common.io.ByteArrayDataInput;
-import com.google.common.io.ByteArrayDataOutput;
-
-import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
-
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.abv;
-import unnamed.asu;
-import unnamed.bx;
-import unnamed.ch;
 import unnamed.nm;
 import unnamed.oe;
 
 import bribelix.minegicka.StaticFunc;
 import bribelix.minegicka.spells.Spell;
 
-public class EntityBeamArea extends nm implements IEntityAdditionalSpawnData
+public class EntityBeamArea extends EntitySpell
 {
-	public Spell spell;
 	public List<nm> targets = new ArrayList<nm>();
 	public boolean struck;
 	// Ticks the beams stay for the render after the strike.
@@ -45,47 +35,6 @@ public class EntityBeamArea extends nm implements IEntityAdditionalSpawnData
 	public void setAtCaster(nm entity)
 	{
 		b(entity.u, entity.v, entity.w);
-	}
-
-	@Override
-	protected void a()
-	{
-	}
-
-	@Override
-	protected boolean e_()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean K()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean L()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean ae()
-	{
-		return false;
-	}
-
-	@Override
-	public asu D()
-	{
-		return null;
-	}
-
-	@Override
-	public asu g(nm entity)
-	{
-		return null;
 	}
 
 	@Override
@@ -126,48 +75,5 @@ public class EntityBeamArea extends nm implements IEntityAdditionalSpawnData
 				}
 			}
 		}
-	}
-
-	@Override
-	protected void a(bx tag)
-	{
-		// A loaded beam removes itself.
-		this.q.e(this);
-	}
-
-	@Override
-	protected void b(bx tag)
-	{
-	}
-
-	public void writeSpawnData(ByteArrayDataOutput data)
-	{
-		bx tag = new bx();
-		if (spell != null)
-		{
-			spell.writeToNBT(tag);
-		}
-		try
-		{
-			ch.a(tag, data);
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-		}
-	}
-
-	public void readSpawnData(ByteArrayDataInput data)
-	{
-		bx tag = new bx();
-		try
-		{
-			tag = ch.a(data);
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-		}
-		this.setSpell(Spell.createSpellFromNBT(tag));
 	}
 }

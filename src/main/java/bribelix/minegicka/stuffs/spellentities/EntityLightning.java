@@ -4,20 +4,14 @@ import com.google.common.io.ByteArrayDataInput;
 import com.google.common.io.ByteArrayDataOutput;
 
 import cpw.mods.fml.common.network.PacketDispatcher;
-import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.abv;
-import unnamed.asu;
 import unnamed.asz;
-import unnamed.bx;
-import unnamed.ch;
 import unnamed.nm;
 import unnamed.oe;
 
@@ -26,26 +20,11 @@ import bribelix.minegicka.core.Element;
 import bribelix.minegicka.managings.packeters.PacketerSpellLightningAt;
 import bribelix.minegicka.spells.Spell;
 
-public class EntityLightning extends nm implements IEntityAdditionalSpawnData
+public class EntityLightning extends EntitySpell
 {
 	public static double jumpRange = 4.0D;
 
-	public Spell spell;
-	// The packet clears and refills targets on the client, which may draw a frame before its next
-	// tick, so the jumps are rebuilt as soon as targets arrive.
-	public List<oe> targets = new ArrayList<oe>()
-	{
-		@Override
-		public boolean addAll(Collection<? extends oe> c)
-		{
-			boolean changed = super.addAll(c);
-			if (q.I)
-			{
-				rebuildJumps();
-			}
-			return changed;
-		}
-	};
+	public List<oe> targets = new ArrayList<oe>();
 	public Map<nm, Integer> targetsJumpIndex = new HashMap<nm, Integer>();
 	public Map<Integer, List<nm>> targetsJumpLists = new HashMap<Integer, List<nm>>();
 	public List<asz> grips = new ArrayList<asz>();
@@ -59,47 +38,6 @@ public class EntityLightning extends nm implements IEntityAdditionalSpawnData
 	public void setSpell(Spell spell)
 	{
 		this.spell = spell;
-	}
-
-	@Override
-	protected void a()
-	{
-	}
-
-	@Override
-	protected boolean e_()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean K()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean L()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean ae()
-	{
-		return false;
-	}
-
-	@Override
-	public asu D()
-	{
-		return null;
-	}
-
-	@Override
-	public asu g(nm entity)
-	{
-		return null;
 	}
 
 	@Override
@@ -267,33 +205,9 @@ public class EntityLightning extends nm implements IEntityAdditionalSpawnData
 		return ids;
 	}
 
-	@Override
-	protected void a(bx tag)
-	{
-		// A loaded lightning removes itself.
-		this.q.e(this);
-	}
-
-	@Override
-	protected void b(bx tag)
-	{
-	}
-
 	public void writeSpawnData(ByteArrayDataOutput data)
 	{
-		bx tag = new bx();
-		if (spell != null)
-		{
-			spell.writeToNBT(tag);
-		}
-		try
-		{
-			ch.a(tag, data);
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-		}
+		super.writeSpawnData(data);
 		// A packet sent before the client has the lightning is lost, so the targets also come here.
 		data.writeInt(targets.size());
 		for (oe target : targets)
@@ -304,26 +218,14 @@ public class EntityLightning extends nm implements IEntityAdditionalSpawnData
 
 	public void readSpawnData(ByteArrayDataInput data)
 	{
-		bx tag = new bx();
-		try
-		{
-			tag = ch.a(data);
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-		}
-		this.setSpell(Spell.createSpellFromNBT(tag));
-		int size = data.readInt();
-		List<oe> given = new ArrayList<oe>();
-		for (int i = 0; i < size; i++)
+		super.readSpawnData(data);
+		for (int i = data.readInt(); i > 0; i--)
 		{
 			nm entity = q.a(data.readInt());
 			if (entity instanceof oe)
 			{
-				given.add((oe) entity);
+				targets.add((oe) entity);
 			}
 		}
-		targets.addAll(given);
 	}
 }

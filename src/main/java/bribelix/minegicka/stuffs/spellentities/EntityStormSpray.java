@@ -1,28 +1,18 @@
 package bribelix.minegicka.stuffs.spellentities;
 
-import com.google.common.io.ByteArrayDataInput;
-import com.google.common.io.ByteArrayDataOutput;
-
-import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
-
-import java.io.IOException;
 import java.util.List;
 
 import unnamed.abv;
 import unnamed.asu;
 import unnamed.asz;
-import unnamed.bx;
-import unnamed.ch;
 import unnamed.na;
-import unnamed.nm;
 import unnamed.oe;
 
 import bribelix.minegicka.core.Element;
 import bribelix.minegicka.spells.Spell;
 
-public class EntityStormSpray extends nm implements IEntityAdditionalSpawnData {
+public class EntityStormSpray extends EntitySpell {
 
-	public Spell spell;
 	public int life = 600;
 
 	public EntityStormSpray(abv par1World) {
@@ -35,37 +25,6 @@ public class EntityStormSpray extends nm implements IEntityAdditionalSpawnData {
 		this.spell = spell;
 		// 30 seconds at power 1, as a shield.
 		life = (int) (600 * spell.power);
-	}
-
-	protected void a() {
-
-	}
-
-	protected boolean e_() {
-		return false;
-	}
-
-	@Override
-	public boolean K() {
-		return false;
-	}
-
-	public boolean L() {
-		return false;
-	}
-
-	public boolean ae() {
-		return false;
-	}
-
-	@Override
-	public asu D() {
-		return null;
-	}
-
-	@Override
-	public asu g(nm e) {
-		return null;
 	}
 
 	@Override
@@ -155,38 +114,5 @@ public class EntityStormSpray extends nm implements IEntityAdditionalSpawnData {
 			}
 			e.a(caster != null ? na.a(caster) : na.j, (float) dmg);
 		}
-	}
-
-	// Save/load NBT methods.
-	protected void a(bx tag) {
-		// A loaded storm removes itself.
-		this.q.e(this);
-	}
-
-	protected void b(bx tag) {
-
-	}
-
-	// Set details when summoned.
-	public void writeSpawnData(ByteArrayDataOutput data) {
-		bx tag = new bx();
-		if (spell != null) {
-			spell.writeToNBT(tag);
-		}
-		try {
-			ch.a(tag, data);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-	}
-
-	public void readSpawnData(ByteArrayDataInput data) {
-		bx tag = new bx();
-		try {
-			tag = ch.a(data);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		this.setSpell(Spell.createSpellFromNBT(tag));
 	}
 }
