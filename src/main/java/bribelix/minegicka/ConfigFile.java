@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
-import java.io.StringWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -87,7 +86,8 @@ public class ConfigFile
 			{
 				if(comments.containsKey(key))
 					out.write(NEWLINE + "# " + comments.get(key) + NEWLINE);
-				out.write(entryLine(key, values.getProperty(key)) + NEWLINE);
+				// Properties reads a space escaped with a backslash as part of the key.
+				out.write(key.replace(" ", "\\ ") + "=" + values.getProperty(key) + NEWLINE);
 			}
 		}
 		catch(IOException e)
@@ -110,19 +110,5 @@ public class ConfigFile
 	{
 		if(!keys.contains(key))
 			keys.add(key);
-	}
-
-	/**
-	 * Lets Properties escape the entry (spaces in keys become "\ "). It writes a date comment line
-	 * first, so only the line after it is kept.
-	 */
-	private static String entryLine(String key, String value) throws IOException
-	{
-		Properties entry = new Properties();
-		entry.setProperty(key, value);
-		StringWriter out = new StringWriter();
-		entry.store(out, null);
-		String text = out.toString();
-		return text.substring(text.indexOf(NEWLINE) + NEWLINE.length(), text.length() - NEWLINE.length());
 	}
 }

@@ -139,14 +139,14 @@ public class EntityVortex extends nm implements IEntityAdditionalSpawnData
 	}
 
 	@Override
-	protected void a(bx nbt)
+	protected void b(bx nbt)
 	{
 		// staff must be set here and in writeSpawnData, because neither handles null.
 		nbt.a("The staff", this.staff.cv);
 	}
 
 	@Override
-	protected void b(bx nbt)
+	protected void a(bx nbt)
 	{
 		this.staff = (ItemStaff) yb.g[nbt.e("The staff")];
 	}
