@@ -305,7 +305,14 @@ public class abv implements ace
 		for (asm tile : new ArrayList<asm>(tiles.values()))
 			tile.h();
 		for (nm e : new ArrayList<nm>(entities))
-			if (!e.M) e.l_();
+			if (!e.M)
+			{
+				e.U = e.u;
+				e.V = e.v;
+				e.W = e.w;
+				e.ac++;
+				e.l_();
+			}
 		for (nm e : new ArrayList<nm>(entities))
 			if (e.M && !(e instanceof ue)) remove(e);
 	}

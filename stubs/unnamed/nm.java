@@ -56,10 +56,9 @@ public abstract class nm
 
 	public void l_()
 	{
-		r = U = u;
-		s = V = v;
-		t = W = w;
-		ac++;
+		r = u;
+		s = v;
+		t = w;
 		if (af > 0) af--;
 		if (H()) fire = 0;
 		if (fire > 0)

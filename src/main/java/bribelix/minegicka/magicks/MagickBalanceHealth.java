@@ -34,9 +34,8 @@ public class MagickBalanceHealth extends Magick {
 		if(hitresult == null){}else{
 			if (hitresult.g instanceof oe){
 				oe target = (oe) hitresult.g;
-				// Mana is charged on both sides, because no side check comes before this. Only the
-				// server changes health.
-				if(consumeMana(caster,1*staff.manaConsumeRate)){
+				// Only the server charges mana and changes health; the client shows the hearts.
+				if(side != Side.SERVER || consumeMana(caster,1*staff.manaConsumeRate)){
 					if(side== Side.SERVER){
 						float f1 = target.aM();
 						float f2 = caster.aM();

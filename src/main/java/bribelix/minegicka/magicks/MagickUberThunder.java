@@ -38,8 +38,8 @@ public class MagickUberThunder extends Magick
 	@Override
 	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
-		// There is no side check, so mana is charged and bolts spawn on each side that calls this.
-		if(!consumeMana(p, 1.0D * staff.manaConsumeRate))
+		// Only the server charges mana and spawns the bolts, which reach the client from there.
+		if(side != Side.SERVER || !consumeMana(p, 1.0D * staff.manaConsumeRate))
 			return;
 		abv world = p.q;
 		// The box reaches 12 per power sideways and 8 per power vertically. The caster is
