@@ -90,7 +90,7 @@ public class PlayerData {
 			shiftMana(player.bu,shiftedMana);
 			// forceSend is false here, so this update only goes out in the last seconds of a
 			// minute (see onManaChange).
-			onManaChange(player,StaticFunc.limitValue(1,0,manaMap.get(player.bu)+shiftedMana),false);
+			onManaChange(player,manaMap.get(player.bu),false);
 		}
 	}
 	
