@@ -44,12 +44,13 @@ public class BookSection
     }
 
     /**
-     * Pages are appended, never cleared, so a second call gives these six sections duplicate
-     * pages. Afterwards every registered section gets init, including the Magicks and Options
-     * sections, which rebuild their own content there.
+     * The six fixed sections get their pages anew on each call. Afterwards every registered section
+     * gets init, including the Magicks and Options sections, which rebuild their own content there.
      */
     public static void initSections(GuiMagikBook gui)
     {
+        for(BookSection s : new BookSection[] { intro, basics, items, blocks, staves, spells })
+            s.pages.clear();
         intro.pages.add(new TextureData(StaticFields.guiFolder +"mbpIntro1.png"));
         intro.pages.add(new TextureData(StaticFields.guiFolder +"mbpIntro2.png"));
         intro.pages.add(new TextureData(StaticFields.guiFolder +"mbpIntro3.png"));
