@@ -318,7 +318,7 @@ public class SpellDoerProjectile extends SpellDoer {
                 if (conti) {
                     asz vec = caster.Z();
 
-                    int charged = chargeTimeMap.get(spell.casterID);
+                    int charged = !chargeTimeMap.containsKey(spell.casterID) ? 0 : chargeTimeMap.get(spell.casterID);
                     // Charge power is multiplied by spell.power, e.g. a release after 50 calls
                     // with spell.power 1 gives 0.5.
                     double power = Math.min(charged / max, 1.0);
@@ -333,8 +333,8 @@ public class SpellDoerProjectile extends SpellDoer {
                         for (int i = 0; i < 6 + ice * 5; ++i) {
                             asz v = asz.a(vec.c, vec.d, vec.e);
                             // The spread angle is π/12 divided by power: 15° at power 1 and 30° at
-                            // 0.5.
-                            StaticFunc.jitterVec(v, (float) (Math.PI * 2 / 3 / 8 / power));
+                            // 0.5. A release before any charge counts as one call's charge.
+                            StaticFunc.jitterVec(v, (float) (Math.PI * 2 / 3 / 8 / Math.max(power, 1 / max)));
                             EntityProjectile projectile = new EntityProjectile(world);
                             projectile.setSpell(spell);
                             // Spawned 2.4 along the unjittered look vector from the caster; only
