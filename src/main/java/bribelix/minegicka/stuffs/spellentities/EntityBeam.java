@@ -31,11 +31,6 @@ public class EntityBeam extends EntitySpell
 		super(world);
 	}
 
-	public void setSpell(Spell spell)
-	{
-		this.spell = spell;
-	}
-
 	@Override
 	public void l_()
 	{
@@ -45,13 +40,9 @@ public class EntityBeam extends EntitySpell
 		{
 			return;
 		}
-		nm caster = spell.getCastingEntity(q);
+		nm caster = getCaster();
 		if (caster == null)
 		{
-			if (!q.I)
-			{
-				w();
-			}
 			return;
 		}
 		asz start = asz.a(caster.u, caster.v + caster.f(), caster.w);

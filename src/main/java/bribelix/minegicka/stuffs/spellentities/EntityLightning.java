@@ -35,11 +35,6 @@ public class EntityLightning extends EntitySpell
 		super(world);
 	}
 
-	public void setSpell(Spell spell)
-	{
-		this.spell = spell;
-	}
-
 	@Override
 	public void l_()
 	{
@@ -49,13 +44,9 @@ public class EntityLightning extends EntitySpell
 		{
 			return;
 		}
-		nm caster = spell.getCastingEntity(q);
+		nm caster = getCaster();
 		if (caster == null)
 		{
-			if (!q.I)
-			{
-				w();
-			}
 			return;
 		}
 		b(caster.u, caster.v, caster.w);

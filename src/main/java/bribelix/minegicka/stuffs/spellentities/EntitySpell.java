@@ -33,6 +33,19 @@ public abstract class EntitySpell extends nm implements IEntityAdditionalSpawnDa
 		this.spell = spell;
 	}
 
+	/**
+	 * The spell's caster; once it is gone the server removes this entity and null comes back.
+	 */
+	public nm getCaster()
+	{
+		nm caster = spell.getCastingEntity(q);
+		if (caster == null && !q.I)
+		{
+			w();
+		}
+		return caster;
+	}
+
 	@Override
 	protected void a()
 	{
