@@ -54,4 +54,24 @@ public class CraftTest
 		assertTrue(out, out.contains("picked up 1 x Magik Book"));
 		assertTrue(out, out.contains("[achievement] " + OBT_BOOK));
 	}
+
+	@Test
+	public void elementStavesAndTheManaAndPowerStavesAreCraftedAndTellTheirPowerAndRate()
+	{
+		String out = Game.run("give elementalStaff", "give aL", "give advancedStaff 2", "give starDust 4", "give bJ 2", "give bq 2",
+				"craft elementalStaff,aL,- -,-,- -,-,-",
+				"craft -,bJ,- starDust,advancedStaff,starDust -,bJ,-",
+				"craft -,bq,- starDust,advancedStaff,starDust -,bq,-");
+		assertTrue(out, out.contains("crafted 1 x Water Staff") && out.contains("crafted 1 x Mana Staff") && out.contains("crafted 1 x Power Staff"));
+		for (String staff : new String[] { "waterStaff:x2.0:x0.7", "manaStaff:x1.0:x0.4", "powerStaff:x3.5:x2.0" })
+		{
+			String[] s = staff.split(":");
+			yd[] slots = Game.player().bn.a;
+			int slot = 0;
+			while (slots[slot] == null || !slots[slot].b().unlocalized.endsWith(s[0]))
+				slot++;
+			out = Game.run("hold " + slot, "tooltip");
+			assertTrue(out, out.contains("Power: " + s[1]) && out.contains("MCR: " + s[2]));
+		}
+	}
 }
