@@ -14,6 +14,7 @@ import unnamed.nm;
 import unnamed.oe;
 
 import bribelix.minegicka.spells.SpellDoerProjectile;
+import bribelix.minegicka.stuffs.spellentities.EntityGroundIce;
 import bribelix.minegicka.stuffs.spellentities.EntityProjectile;
 
 public class ProjectileTest
@@ -97,5 +98,7 @@ public class ProjectileTest
 			assertTrue(e.health < 20);
 			assertTrue(e.effects.containsKey(nh.d.H));
 		}
+		// The client draws ice running on the ground it scanned.
+		assertTrue(!Game.clientWorld().a(EntityGroundIce.class, Game.clientPlayer().E.b(8, 4, 8)).isEmpty());
 	}
 }
