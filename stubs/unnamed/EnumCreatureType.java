@@ -3,5 +3,5 @@ package unnamed;
 
 public enum EnumCreatureType
 {
-	monster, creature;
+	creature;
 }

@@ -44,11 +44,6 @@ public class asu
 		return a(Math.min(a, a + mx), Math.min(b, b + my), Math.min(c, c + mz), Math.max(d, d + mx), Math.max(e, e + my), Math.max(f, f + mz));
 	}
 
-	public asu offset(double x, double y, double z)
-	{
-		return a(a + x, b + y, c + z, d + x, e + y, f + z);
-	}
-
 	public boolean a(asz v)
 	{
 		return v.c > a && v.c < d && v.d > b && v.d < e && v.e > c && v.e < f;

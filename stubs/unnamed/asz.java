@@ -47,11 +47,6 @@ public class asz
 		return a(c + x, d + y, e + z);
 	}
 
-	public double d(asz o)
-	{
-		return a(o).b();
-	}
-
 	/** Rotations in place about the X, Y and Z axes. */
 	public void a(float angle)
 	{

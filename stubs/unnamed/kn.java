@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.6.2): an achievement.
+// Stand-in for the host (Minecraft 1.6.2): an achievement, named by its key.
 package unnamed;
 
 import java.util.ArrayList;
@@ -9,22 +9,14 @@ public class kn
 	public static final List<kn> all = new ArrayList<kn>();
 
 	public final String a;
-	public final int id;
-	public final yb icon;
-	public final kn parent;
-	public boolean independent;
 
 	public kn(int id, String name, int x, int y, yb icon, kn parent)
 	{
-		this.id = id;
-		this.a = "achievement." + name;
-		this.icon = icon;
-		this.parent = parent;
+		a = "achievement." + name;
 	}
 
 	public kn b()
 	{
-		independent = true;
 		return this;
 	}
 

@@ -3,5 +3,5 @@ package unnamed;
 
 public enum zi
 {
-	a, b, c, d, e;
+	a, d;
 }
