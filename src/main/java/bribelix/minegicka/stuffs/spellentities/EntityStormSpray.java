@@ -51,43 +51,39 @@ public class EntityStormSpray extends EntitySpell {
 		asz pos = asz.a(u, v, w);
 		// Falls about 8 blocks within the sprays' lifespan of 25 to 69 ticks.
 		asz motion = asz.a(0.0D, -0.6D, 0.0D);
-		double jilter = 0.2D;
 
 		if (fire > 0) {
 			for (int i = 0; i < amount * 1.5; ++i) {
-				EntitySpray s = new EntitySprayFire(q, spell, pos, motion, 25 + ab.nextInt(45));
-				s.jilterMotion(jilter);
-				q.d(s);
+				drop(new EntitySprayFire(q, spell, pos, motion, 25 + ab.nextInt(45)));
 			}
 		}
 
 		if (water > 0) {
 			for (int i = 0; i < amount * 2.5; ++i) {
-				EntitySpray s = new EntitySprayWater(q, spell, pos, motion, 25 + ab.nextInt(45));
-				s.jilterMotion(jilter);
-				q.d(s);
+				drop(new EntitySprayWater(q, spell, pos, motion, 25 + ab.nextInt(45)));
 			}
 		}
 
 		if (cold > 0) {
 			for (int i = 0; i < amount * 2.0; ++i) {
-				EntitySpray s = new EntitySprayCold(q, spell, pos, motion, 25 + ab.nextInt(45));
-				s.jilterMotion(jilter);
-				q.d(s);
+				drop(new EntitySprayCold(q, spell, pos, motion, 25 + ab.nextInt(45)));
 			}
 		}
 
 		if (steam > 0) {
 			for (int i = 0; i < amount * 1.5; ++i) {
-				EntitySpray s = new EntitySpraySteam(q, spell, pos, motion, 25 + ab.nextInt(45));
-				s.jilterMotion(jilter);
-				q.d(s);
+				drop(new EntitySpraySteam(q, spell, pos, motion, 25 + ab.nextInt(45)));
 			}
 		}
 
 		if (lightning > 0 && ab.nextInt(20) == 0) {
 			strike(lightning);
 		}
+	}
+
+	public void drop(EntitySpray s) {
+		s.jilterMotion(0.2D);
+		q.d(s);
 	}
 
 	public void strike(int lightning) {
