@@ -120,7 +120,6 @@ public class BookTest
 	{
 		ue p = Game.player();
 		Game.onServer(() -> PlayerData.setMana(p, 0.25));
-		Game.run("tick 1");
 		Arrays.fill(p.bn.a, null);
 		String out = Game.run("give magikBook", "hold 0", "tooltip");
 		assertTrue(out, out.contains("Your mana: 2500/10000"));
