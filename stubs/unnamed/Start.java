@@ -306,6 +306,7 @@ public class Start
 			e.printStackTrace();
 			print("error: " + e);
 		}
+		if (cp() != null) cp().bn.follow(sp().bn);
 		return true;
 	}
 

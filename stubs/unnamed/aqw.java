@@ -14,7 +14,7 @@ public class aqw
 			H = block(8, ajz.lava, "flowing_lava"), I = block(9, ajz.lava, "lava"), log = block(10, ajz.e, "log"),
 			sapling = block(12, ajz.loose, "sapling"), tallGrass = block(13, ajz.loose, "tall_grass"), ar = block(14, ajz.e, "tnt"),
 			at = block(15, ajz.e, "mossy_cobblestone"), au = block(16, ajz.e, "obsidian"), av = block(17, ajz.loose, "torch"),
-			aw = block(18, ajz.loose, "fire"), aX = block(19, ajz.loose, "snow_layer"), aY = block(20, ajz.e, "ice"), aZ = block(21, ajz.e, "snow"),
+			aX = block(19, ajz.loose, "snow_layer"), aY = block(20, ajz.e, "ice"), aZ = block(21, ajz.e, "snow"),
 			bg = block(22, ajz.e, "netherrack"), bk = block(23, ajz.e, "glowstone"), bi = block(24, ajz.e, "lantern"),
 			V = block(25, ajz.e, "stonebrick"), bD = block(26, ajz.e, "nether_brick"), O = block(27, ajz.e, "sandstone"), B = block(28, ajz.e, "B"),
 			R = block(29, ajz.e, "R"), ore = new OreBlock(30).c("ore"), chest = new TileChest.Block(31).c("chest");
@@ -35,6 +35,21 @@ public class aqw
 			world.i(x, y, z);
 		}
 	}.c("leaves");
+	public static final aqw aw = new aqw(18, ajz.loose)
+	{
+		/** Fire stands on a solid block, or beside one that burns. */
+		public boolean c(abv world, int x, int y, int z)
+		{
+			if (world.g(x, y - 1, z).solid) return true;
+			for (int side = 0; side < 6; side++)
+			{
+				int[] o = sideOffset(side);
+				int id = world.a(x + o[0], y + o[1], z + o[2]);
+				if (id == log.cF || id == ac.cF) return true;
+			}
+			return false;
+		}
+	}.c("fire");
 
 	public final int cF;
 	public final ajz material;

@@ -1,6 +1,7 @@
 // Stand-in for the host (Minecraft 1.6.2): the client: its player, its world for the player's dimension, the open
 // screen, the font renderer and the settings. Each tick it handles what came from the server, runs the client tick
-// and key handlers, its world's entities and tile entities, and the screen. Nothing is drawn.
+// and key handlers, its world's entities and tile entities, and the screen, then takes the server's inventory where
+// it differs from its own. Nothing is drawn.
 package unnamed;
 
 import java.util.EnumSet;
@@ -58,8 +59,9 @@ public class ats
 	/** Joins the server's world of the player's dimension with a player of the same id and name. */
 	public void join(ue serverPlayer)
 	{
-		h = new ue(null, serverPlayer.bu, serverPlayer.bn, serverPlayer.bG, serverPlayer.achievements);
+		h = new ue(null, serverPlayer.bu, new InventoryPlayer(), serverPlayer.bG, serverPlayer.achievements);
 		h.k = serverPlayer.k;
+		h.bn.follow(serverPlayer.bn);
 		enter((jr) serverPlayer.q);
 	}
 
@@ -114,16 +116,19 @@ public class ats
 		for (KeyBindingRegistry.KeyHandler handler : KeyBindingRegistry.handlers)
 			if (handler.ticks().contains(TickType.CLIENT)) handler.keyTick(types, true);
 		TickRegistry.tick(Side.CLIENT, TickType.CLIENT, true);
+		if (h != null) h.bn.follow(MinecraftServer.instance.player.bn);
 	}
 
 	/** The drop key throws the held stack in front of the player. */
 	private void dropHeldStack()
 	{
-		final yd stack = h.bx();
-		if (stack == null) return;
+		if (h.bx() == null) return;
 		h.bn.a[h.bn.c] = null;
 		MinecraftServer.run(() -> {
 			ue p = MinecraftServer.instance.player;
+			yd stack = p.bx();
+			if (stack == null) return;
+			p.bn.a[p.bn.c] = null;
 			asz look = p.Z();
 			sr item = new sr(p.q, p.u + look.c, p.v + p.f() - 0.3D, p.w + look.e, stack);
 			item.b = 40;

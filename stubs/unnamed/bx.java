@@ -3,6 +3,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 public class bx
 {
@@ -77,5 +78,31 @@ public class bx
 	{
 		Object o = map.get(key);
 		return o instanceof Boolean && (Boolean) o;
+	}
+
+	public bx copy()
+	{
+		bx tag = new bx();
+		for (Map.Entry<String, Object> entry : map.entrySet())
+		{
+			Object o = entry.getValue();
+			tag.map.put(entry.getKey(), o instanceof bx ? ((bx) o).copy() : o instanceof int[] ? ((int[]) o).clone() : o);
+		}
+		return tag;
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		if (!(o instanceof bx) || !map.keySet().equals(((bx) o).map.keySet())) return false;
+		for (String key : map.keySet())
+			if (!Objects.deepEquals(map.get(key), ((bx) o).map.get(key))) return false;
+		return true;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return map.keySet().hashCode();
 	}
 }

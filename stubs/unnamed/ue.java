@@ -1,5 +1,6 @@
-// Stand-in for the host (Minecraft 1.6.2): a player. The client's and the server's copy share one id, name,
-// inventory, game mode and list of earned achievements; chat lines and achievements are printed as they come.
+// Stand-in for the host (Minecraft 1.6.2): a player. The client's and the server's copy share one id, name, game
+// mode and list of earned achievements, and each holds its own inventory; chat lines and achievements are printed as
+// they come.
 package unnamed;
 
 import java.util.LinkedHashSet;

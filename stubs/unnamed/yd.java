@@ -86,8 +86,14 @@ public class yd
 	public yd copy()
 	{
 		yd s = new yd(d, b, damage);
-		s.e = e;
+		s.e = e == null ? null : e.copy();
 		return s;
+	}
+
+	/** Same item, count, damage and tag; two empty slots are the same too. */
+	public static boolean same(yd x, yd y)
+	{
+		return x == null ? y == null : y != null && x.a(y) && x.b == y.b && java.util.Objects.equals(x.e, y.e);
 	}
 
 	@Override

@@ -1,11 +1,13 @@
 package bribelix.minegicka;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import unnamed.aqw;
 import unnamed.nh;
 import unnamed.nm;
 import unnamed.oe;
@@ -61,6 +63,29 @@ public class SprayTest
 		assertTrue(target.health < 20);
 		assertTrue(count(-4, 5, 4, "fire") > 0);
 		assertTrue(PlayerData.getMana(Game.player()) < mana - 0.01);
+	}
+
+	@Test
+	public void fireSpraysSetLeavesAndNetherrackAlightButPlaceNoFireInOpenAir()
+	{
+		for (int x = 98; x <= 102; x++)
+			for (int z = 3; z <= 5; z++)
+				Game.run("setblock " + x + " 5 " + z + " leaves", "setblock " + x + " 6 " + z + " leaves");
+		Game.run("setblock 100 4 5 log");
+		cast(100, "Fire");
+		for (int x = 118; x <= 122; x++)
+			Game.run("setblock " + x + " 4 4 netherrack", "setblock " + x + " 4 8 netherrack");
+		cast(120, "Fire");
+		Game.run("tick 60");
+		int burning = 0;
+		for (int x = 98; x <= 102; x++)
+			for (int z = 3; z <= 5; z++)
+				for (int y = 5; y <= 6; y++)
+					if (Game.world().a(x, y, z) == aqw.aw.cF) burning++;
+		assertTrue(burning > 0);
+		assertTrue(count(118, 122, 4, "fire") > 0);
+		for (int y = 6; y <= 9; y++)
+			assertEquals(0, count(116, 124, y, "fire"));
 	}
 
 	@Test

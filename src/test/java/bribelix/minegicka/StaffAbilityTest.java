@@ -66,7 +66,7 @@ public class StaffAbilityTest
 	}
 
 	@Test
-	public void coldStaffSlowsThoseAroundAndClearsTheHoldersSlowness()
+	public void coldStaffSlowsThoseAroundAndClearsTheHoldersSlownessThenCoolsDownForItsFourSeconds()
 	{
 		yd staff = wield("coldStaff", 200.5);
 		oe monster = (oe) Game.spawn("monster", 202.5, 4, 0.5);
@@ -76,7 +76,10 @@ public class StaffAbilityTest
 		Game.run("use", "release", "tick 1");
 		assertEquals(2, monster.effects.get(nh.d.H).amplifier);
 		assertFalse(Game.player().effects.containsKey(nh.d.H));
+		Game.run("tick 75");
 		assertTrue(staff.k() > 0);
+		Game.run("tick 5");
+		assertEquals(0, staff.k());
 	}
 
 	@Test
