@@ -87,7 +87,7 @@ public abstract class oe extends nm
 
 	public Collection<ni> getActivePotionEffects()
 	{
-		return new ArrayList<ni>(effects.values());
+		return effects.values();
 	}
 
 	public yd aY()

@@ -88,11 +88,11 @@ public class StaticFunc
             }
         }
         
-        // The world trace always runs. A found entity overwrites the fields of its result, and
-        // null is returned only when neither produced a hit.
+        // The world trace always runs. A found entity nearer than the block hit overwrites the
+        // fields of its result, and null is returned only when neither produced a hit.
         mop = world.a(worldPosition, worldDirection, stopOnLiquid, ignoreBlockWithoutBoundingBox);
         
-        if (foundEntity != null)
+        if (foundEntity != null && (mop == null || worldPosition.a(hitVec).b() < worldPosition.a(mop.f).b()))
         {
         	if (mop == null) mop = new asx(foundEntity);
         	mop.g = foundEntity;

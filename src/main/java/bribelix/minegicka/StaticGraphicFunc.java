@@ -137,7 +137,7 @@ public class StaticGraphicFunc extends StaticFunc {
 		GL11.glPushMatrix();
 		GL11.glLineWidth((float) size);
 		bfn tessellator = bfn.a;
-		tessellator.b(glDrawMode);
+		tessellator.b(GL11.GL_LINES);
 		tessellator.a(0, 0, 0);
 		tessellator.a(v.c, v.d, v.e);
 		tessellator.a();

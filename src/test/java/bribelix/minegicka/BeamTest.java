@@ -50,6 +50,21 @@ public class BeamTest
 	}
 
 	@Test
+	public void aBeamStopsAtAWallAndSparesWhatStandsBehindIt()
+	{
+		Game.run("tp 60.5 4 0.5");
+		for (int x = 59; x <= 61; x++)
+			for (int y = 4; y <= 6; y++)
+				Game.run("setblock " + x + " " + y + " 4 stone");
+		oe target = (oe) Game.spawn("monster", 60.5, 4, 8.5);
+		Game.queue("Arcane");
+		Game.run("use", "tick 20");
+		assertTrue(beam().toTargetVec.e < 4);
+		Game.run("release");
+		assertEquals(20, target.health, 0);
+	}
+
+	@Test
 	public void lifeBeamHeals()
 	{
 		Game.run("tp 20.5 4 0.5");

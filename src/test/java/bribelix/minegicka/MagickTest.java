@@ -99,6 +99,7 @@ public class MagickTest
 		Game.run("setblock 202 6 3 leaves");
 		cast(Magick.deleaf, "Fire", "Arcane");
 		assertEquals(0, block(202, 6, 3));
+		assertEquals(0.65, PlayerData.getMana(Game.player()), 1e-3);
 
 		at(300);
 		Game.run("setblock 302 4 2 sapling");
@@ -161,7 +162,11 @@ public class MagickTest
 		at(1700);
 		tl slow = monster(1703.5, 3.5);
 		nm shield = Game.spawn("Shield", 1697.5, 4, 3.5);
-		Game.onServer(() -> slow.c(new ni(nh.d.H, 600)));
+		Game.onServer(() ->
+		{
+			slow.c(new ni(nh.d.H, 600));
+			slow.c(new ni(nh.n.H, 600));
+		});
 		cast(Magick.nullify, "Arcane", "Shield");
 		assertTrue(shield.M);
 		assertTrue(slow.effects.isEmpty());
@@ -170,11 +175,18 @@ public class MagickTest
 		monster(1803.5, 3.5);
 		cast(Magick.findingOrb, "Arcane", "Water", "Fire", "Shield", "Water", "Fire", "Fire");
 		assertFalse(near(EntityFindingOrb.class, Game.clientWorld().entities, 1800).isEmpty());
+		assertEquals(0.65, PlayerData.getMana(Game.player()), 1e-3);
 
 		at(1300);
 		monster(1305.5, 5.5);
 		cast(Magick.uberThunder, "Water", "Fire", "Water", "Fire", "Lightning", "Arcane", "Lightning");
 		assertEquals(1, near(LightningBolt.class, Game.world().entities, 1300).size());
+
+		at(1900);
+		monster(1900.5, 5.5);
+		cast(Magick.thunderbolt, "Water", "Fire", "Lightning", "Arcane", "Lightning");
+		assertEquals(1, near(LightningBolt.class, Game.world().entities, 1900).size());
+		assertEquals(0.65, PlayerData.getMana(Game.player()), 1e-3);
 
 		at(1600);
 		tl hurt = monster(1600.5, 6.5);

@@ -82,6 +82,15 @@ public class ShieldTest
 		Game.onServer(() -> wall.a(na.j, 250));
 		Game.run("tick 1");
 		assertTrue(wall.M);
+
+		// Each wall stands on the block under it, west and north of the origin too.
+		for (int x = -203; x <= -197; x += 2)
+			for (int z = 3; z <= 5; z++)
+				Game.run("setblock " + x + " 4 " + z + " stone");
+		List<EntityWall> raised = cast(-200, EntityWall.class, "Shield", "Earth");
+		assertEquals(4, raised.size());
+		for (EntityWall w : raised)
+			assertEquals(5, w.v, 0);
 	}
 
 	@Test

@@ -74,9 +74,14 @@ public class SprayTest
 		Game.run("setblock 100 4 5 log");
 		cast(100, "Fire");
 		for (int x = 118; x <= 122; x++)
+		{
 			Game.run("setblock " + x + " 4 4 netherrack", "setblock " + x + " 4 8 netherrack");
+			for (int z = 1; z <= 3; z++)
+				Game.run("setblock " + x + " 3 " + z + " netherrack");
+		}
 		cast(120, "Fire");
 		Game.run("tick 60");
+		assertTrue(count(118, 122, 3, "fire") > 0);
 		int burning = 0;
 		for (int x = 98; x <= 102; x++)
 			for (int z = 3; z <= 5; z++)
@@ -101,7 +106,9 @@ public class SprayTest
 		Game.run("tick 60");
 		assertTrue(count(16, 25, 3, "ice") > 0);
 		assertTrue(count(16, 25, 3, "obsidian") > 0);
-		assertTrue(count(14, 27, 4, "snow_layer") > 0);
+		cast(140, "Cold");
+		Game.run("tick 60");
+		assertTrue(count(134, 147, 4, "snow_layer") > 0);
 	}
 
 	@Test

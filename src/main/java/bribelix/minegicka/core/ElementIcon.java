@@ -86,6 +86,7 @@ public class ElementIcon {
 		GL11.glPushMatrix();
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(770, 771);
+		GL11.glColor4d(1, 1, 1, alpha);
 
 		// Filtering changes the currently bound texture, and afterwards it is reset to nearest
 		// rather than to its earlier setting.
@@ -103,6 +104,7 @@ public class ElementIcon {
 						(int) (y + h - h / 3), 16777215);
 		}
 
+		GL11.glColor4d(1, 1, 1, 1);
 		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glPopMatrix();
 	}

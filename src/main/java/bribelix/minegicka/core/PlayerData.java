@@ -412,8 +412,8 @@ public class PlayerData {
 	}
 	
 	public static void checkPlayerJoined(ue player){
-		// Checks player.k, not the player.bu key used by the maps.
-		if(!joinedPlayers.contains(player.k)){
+		// A player whose name holds stored mana or unlocks is not new, whatever its player.k.
+		if(!joinedPlayers.contains(player.k) && !manaMap.containsKey(player.bu) && !unlockMap.containsKey(player.bu)){
 			newPlayerJoinMod(player);
 		}
 		

@@ -17,8 +17,8 @@ public class MagickDeleaf extends Magick{
 
 	@Override
 	public void castMagick(oe caster, ItemStaff staff, Side side) {
-		// Charged on both sides before any block is checked, even when no leaves are found.
-		if(consumeMana(caster,0.35*staff.manaConsumeRate)){
+		// Charged on the server before any block is checked, even when no leaves are found.
+		if(side != Side.SERVER || consumeMana(caster,0.35*staff.manaConsumeRate)){
 			boolean has = false;
 			double range = staff.power*8;
 			int x1 = (int) Math.floor(caster.u);

@@ -35,9 +35,8 @@ public class MagickFindingOrb extends Magick
 	@Override
 	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
-		// Mana is charged on every side before the side check, but orbs are spawned only on the
-		// client.
-		if(!consumeMana(p, 0.35D * staff.manaConsumeRate))
+		// Mana is charged on the server only, and orbs are spawned only on the client.
+		if(side == Side.SERVER && !consumeMana(p, 0.35D * staff.manaConsumeRate))
 			return;
 		if(side == Side.CLIENT)
 		{

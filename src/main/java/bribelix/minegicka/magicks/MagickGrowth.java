@@ -50,9 +50,9 @@ public class MagickGrowth extends Magick
 				// The radius rounds up. For example, power 1 gives ceil(2.5) = 3, a 7×7×7 cube of
 				// 343 blocks.
 				int r = (int) Math.ceil(2.5D * staff.power);
-				int X = (int) p.u;
-				int Y = (int) p.v;
-				int Z = (int) p.w;
+				int X = (int) Math.floor(p.u);
+				int Y = (int) Math.floor(p.v);
+				int Z = (int) Math.floor(p.w);
 				for(int x = X - r; x <= X + r; x++)
 				{
 					for(int y = Y - r; y <= Y + r; y++)

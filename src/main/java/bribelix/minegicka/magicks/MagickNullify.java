@@ -2,6 +2,7 @@ package bribelix.minegicka.magicks;
 
 import cpw.mods.fml.relauncher.Side;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class MagickNullify extends Magick
 						e.fallDistance = 0.0F;
 						if(e instanceof oe)
 						{
-							Collection<ni> effects = ((oe) e).getActivePotionEffects();
+							Collection<ni> effects = new ArrayList<ni>(((oe) e).getActivePotionEffects());
 							for(ni effect : effects)
 								((oe) e).k(effect.getPotionID());
 						}

@@ -38,9 +38,8 @@ public class MagickThunderBolt extends Magick
 	@Override
 	public void castMagick(oe p, ItemStaff staff, Side side)
 	{
-		// There is no side check, so mana is charged and a bolt is spawned on each side that calls
-		// this.
-		if(!consumeMana(p, 0.35D * staff.manaConsumeRate))
+		// Only the server charges mana and spawns the bolt, which reaches the client from there.
+		if(side != Side.SERVER || !consumeMana(p, 0.35D * staff.manaConsumeRate))
 			return;
 		double maxRange = 7.0D * staff.power;
 		asz vec1 = asz.a(p.u, p.v + p.f(), p.w);

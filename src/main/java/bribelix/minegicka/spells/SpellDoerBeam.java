@@ -44,7 +44,7 @@ public class SpellDoerBeam extends SpellDoer {
                 double manaCost = 0.2 * Math.pow(spell.spellElements.size(), 0.5) * spell.mcr;
                 spell.ended = !consumeMana(spell, manaCost, true);
             }
-            // This also stops a spell that had already ended before this call.
+            // A spell that had already ended, as a mine's has, runs again once the mana is paid.
             if (spell.ended) {
                 return;
             }

@@ -85,8 +85,8 @@ public class SpellDoerShield extends SpellDoer {
                 double posY = Math.floor(caster.v);
 
                 // level wall
-                int x = (int) posX;
-                int z = (int) posZ;
+                int x = (int) Math.floor(posX);
+                int z = (int) Math.floor(posZ);
                 int y = (int) posY;
                 // If the spot is not a standing spot, offsets +2 down to -2 are tried and the
                 // first one that is a standing spot is used. If none is, posY stays unchanged.

@@ -30,6 +30,9 @@ public class PlayerDataTest
 		// Loading a world clears both maps and fills them from the files.
 		Game.run("reload");
 		assertEquals(0.25, PlayerData.manaMap.get("Player"), 1e-9);
+		// A returning player is no new one, whatever its entity id.
+		Game.onServer(() -> PlayerData.checkPlayerJoined(Game.player()));
+		assertEquals(0.25, PlayerData.manaMap.get("Player"), 1e-9);
 		assertEquals(Arrays.asList(Element.Ice, Element.Steam, Element.Fire), PlayerData.getUnlocked(Game.clientPlayer()));
 	}
 

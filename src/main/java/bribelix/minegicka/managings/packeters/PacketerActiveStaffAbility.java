@@ -53,7 +53,8 @@ public class PacketerActiveStaffAbility extends Packeter
 	@Override
 	public void execute(ue player, Side side)
 	{
-		if(stack.b() instanceof ItemStaff)
+		yd held = player.bx();
+		if(holder == player && held != null && held.d == stack.d && stack.b() instanceof ItemStaff)
 			((ItemStaff)stack.b()).activeAbility(world, stack, holder);
 	}
 

@@ -47,7 +47,7 @@ public class PacketerClientCastMagick extends Packeter
 	@Override
 	public void execute(ue player, Side side)
 	{
-		if(side == Side.SERVER)
+		if(side == Side.SERVER && player.bx() != null && player.bx().b() == staff)
 			Manager.instance().castMagick(magick, player, staff, side);
 	}
 

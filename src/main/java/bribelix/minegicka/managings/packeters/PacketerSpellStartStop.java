@@ -70,6 +70,8 @@ public class PacketerSpellStartStop extends Packeter
 	public void execute(ue player, Side side)
 	{
 		spell.setCaster(player);
+		if(start)
+			spell = new Spell(spell.spellElements, spell.castType).setCaster(player).setCastedFrom(player.bx()).setCasterHat(player.n(1));
 		Manager.instance().startStopSpell(spell, start);
 	}
 

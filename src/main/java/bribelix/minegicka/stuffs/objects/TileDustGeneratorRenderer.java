@@ -53,7 +53,7 @@ public class TileDustGeneratorRenderer extends bjb{
                 double ratio = generator.prevGeneratedRatio() + (generator.generatedRatio() - generator.prevGeneratedRatio())*partialTick;
 
                 GL11.glPushMatrix();
-                GL11.glRotated((generator.ticks*2)+partialTick, 0D, 1D, 0D);
+                GL11.glRotated((generator.ticks+partialTick)*2, 0D, 1D, 0D);
                 GL11.glColor4d(1D, 1D, 1D, 0.7D);
 
                 for(int i=0; i<cones; i++){

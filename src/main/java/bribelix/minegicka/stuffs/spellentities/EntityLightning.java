@@ -27,7 +27,7 @@ public class EntityLightning extends EntitySpell
 	public List<oe> targets = new ArrayList<oe>();
 	public Map<nm, Integer> targetsJumpIndex = new HashMap<nm, Integer>();
 	public Map<Integer, List<nm>> targetsJumpLists = new HashMap<Integer, List<nm>>();
-	public List<asz> grips = new ArrayList<asz>();
+	public Map<nm, List<asz>> grips = new HashMap<nm, List<asz>>();
 	public int hitCooldown;
 
 	public EntityLightning(abv world)

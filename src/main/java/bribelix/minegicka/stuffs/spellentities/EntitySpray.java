@@ -126,8 +126,8 @@ public class EntitySpray extends nm implements IEntityAdditionalSpawnData, Entit
 		if(!M){// Special block interactions.
 			if(I && !q.I && spell !=null){
 
-				// Offsets from the block centre pick the dominant axis. Example: u = 3.9 gives
-				// difX 0.4; if largest, px = ceil = 4.
+				// Offsets from the block centre pick the dominant axis, and the block one step
+				// along it is used. Example: u = 3.9 gives difX 0.4; if largest, px = 4.
 				double difX = u - Math.floor(u)-0.5D;
 				double difY = v - Math.floor(v)-0.5D;
 				double difZ = w - Math.floor(w)-0.5D;
@@ -136,20 +136,9 @@ public class EntitySpray extends nm implements IEntityAdditionalSpawnData, Entit
 						y = Math.abs(difY)>= Math.abs(difX) && Math.abs(difY)>= Math.abs(difZ),
 						z = Math.abs(difZ)> Math.abs(difX) && Math.abs(difZ)> Math.abs(difY);
 
-				// Flip the rounding direction for negative offsets.
-				if(difX <0){
-					x=!x;
-				}
-				if(difY <0){
-					y=!y;
-				}
-				if(difZ <0){
-					z=!z;
-				}
-				
-				int px = (int) (x?Math.ceil(u):Math.floor(u));
-				int py = (int) (y?Math.ceil(v):Math.floor(v));
-				int pz = (int) (z?Math.ceil(w):Math.floor(w));
+				int px = (int) Math.floor(u) + (x ? (difX < 0 ? -1 : 1) : 0);
+				int py = (int) Math.floor(v) + (y ? (difY < 0 ? -1 : 1) : 0);
+				int pz = (int) Math.floor(w) + (z ? (difZ < 0 ? -1 : 1) : 0);
 
 				this.doBlockInteraction(px, py, pz);
 			}

@@ -79,8 +79,11 @@ public class RenderLightning extends bgj {
                     StaticGraphicFunc.renderSquareLineJumpStep*=jumpStepMult;
                     // Draws between two and five bolts per target; the bound is drawn again on
                     // each check.
+                    if (!l.grips.containsKey(e)) {
+                        l.grips.put(e, new ArrayList<asz>());
+                    }
                     for (int i1 = 0; i1 < 2 + rnd.nextInt(4); i1++) {
-                        this.renderTheLightning(l, this.rotateABit(vec01.a(vec02)), size, 3.5 - size, 0);
+                        this.renderTheLightning(l, l.grips.get(e), this.rotateABit(vec01.a(vec02)), size, 3.5 - size, 0);
                     }
                     StaticGraphicFunc.renderSquareLineJumpStep/=jumpStepMult;
                     GL11.glPopMatrix();
@@ -104,16 +107,16 @@ public class RenderLightning extends bgj {
         return vec;
     }
 
-    public void renderTheLightning(EntityLightning l,
+    public void renderTheLightning(EntityLightning l, List<asz> grips,
             asz vec, double size, double initSize, int rotateIncrement) {
         int quality = StaticGraphicFunc.lightningQuality;
         GL11.glPushMatrix();
         Random rnd = new Random();
-        // Grips are rebuilt only on matching ticks and reused otherwise, so the bolt keeps its
-        // shape between updates. lightningUpdateRate must stay positive: 0 with a draw of 0
-        // divides by zero.
+        // The target's grips are rebuilt only on matching ticks and reused otherwise, so its bolt
+        // keeps its shape between updates. lightningUpdateRate must stay positive: 0 with a draw
+        // of 0 divides by zero.
         if(l.ac % (StaticGraphicFunc.lightningUpdateRate+rnd.nextInt(3))==0){
-            l.grips.clear();
+            grips.clear();
             double maxLengthPassed = vec.b();
             double lengthPassed = 0.0;
             double maxPartialLength = 0.8;
@@ -133,14 +136,14 @@ public class RenderLightning extends bgj {
                 directionVec.c *= partialLength / maxLengthPassed;
                 directionVec.d *= partialLength / maxLengthPassed;
                 directionVec.e *= partialLength / maxLengthPassed;
-                l.grips.add(directionVec);
+                grips.add(directionVec);
                 lengthPassed+=partialLength;
                 partialLength = minPartialLength + (rnd.nextDouble() * (maxPartialLength-minPartialLength));
             }
-            l.grips.add(vec);
+            grips.add(vec);
         }
         EntityCubeParticle p = new EntityCubeParticle(l.q);
-        for (int i1 = 0; i1 < l.grips.size() - 1; i1++) {
+        for (int i1 = 0; i1 < grips.size() - 1; i1++) {
             // Segments are yellow or white by default, and half of them take a random spell
             // element colour instead, so spellElements must not be empty.
             GL11.glColor4f(1.0F, 1.0F, rnd.nextInt(2), 0.8F);
@@ -153,19 +156,19 @@ public class RenderLightning extends bgj {
             // Translations accumulate without a push, so each segment starts where the previous
             // one ended.
             if(i1>0){
-                asz prev = l.grips.get(i1-1);
+                asz prev = grips.get(i1-1);
                 GL11.glTranslated(prev.c, prev.d, prev.e);
             }
             if (quality == 0) {
-                StaticGraphicFunc.renderLine(l.grips.get(i1), size * 10.0);
+                StaticGraphicFunc.renderLine(grips.get(i1), size * 10.0);
             }
             if (quality == 1) {
-                StaticGraphicFunc.renderCubeLine(l.grips.get(i1),
+                StaticGraphicFunc.renderCubeLine(grips.get(i1),
                         size / 50.0);
             }
             if (quality >= 2) {
                 // The two sizes swap on alternate segments.
-                StaticGraphicFunc.renderCubesLine(l.grips.get(i1),
+                StaticGraphicFunc.renderCubesLine(grips.get(i1),
                         (i1 % 2 == 0 ? size : initSize),
                         (i1 % 2 == 0 ? initSize : size),
                         rotateIncrement, false, 0);

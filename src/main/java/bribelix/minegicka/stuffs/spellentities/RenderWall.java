@@ -52,6 +52,8 @@ public class RenderWall extends bgj {
 			model.render(props[0], props[1], props[2], props[3], props[4], props[5], props[6], props[7], props[8]);
 		}
 
+		GL11.glEnable(GL11.GL_LIGHTING);
+		GL11.glDisable(3042);
 		GL11.glPopMatrix();
 	}
 }
