@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.aqw;
 import unnamed.nh;
 import unnamed.nm;
 import unnamed.oe;
@@ -82,12 +81,7 @@ public class SprayTest
 		cast(120, "Fire");
 		Game.run("tick 60");
 		assertTrue(count(118, 122, 3, "fire") > 0);
-		int burning = 0;
-		for (int x = 98; x <= 102; x++)
-			for (int z = 3; z <= 5; z++)
-				for (int y = 5; y <= 6; y++)
-					if (Game.world().a(x, y, z) == aqw.aw.cF) burning++;
-		assertTrue(burning > 0);
+		assertTrue(count(98, 102, 5, "fire") + count(98, 102, 6, "fire") > 0);
 		assertTrue(count(118, 122, 4, "fire") > 0);
 		for (int y = 6; y <= 9; y++)
 			assertEquals(0, count(116, 124, y, "fire"));
