@@ -63,12 +63,11 @@ public class InventoryPlayer
 		return n;
 	}
 
-	/** Sets each slot, and the held slot, to a copy of the other inventory's stack where the two differ. */
+	/** Sets each slot to a copy of the other inventory's stack where the two differ. */
 	public void follow(InventoryPlayer other)
 	{
 		for (int i = 0; i < a.length; i++)
 			if (!yd.same(a[i], other.a[i])) a[i] = other.a[i] == null ? null : other.a[i].copy();
-		c = other.c;
 	}
 
 	public void clean()

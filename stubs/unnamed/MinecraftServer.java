@@ -41,7 +41,7 @@ public class MinecraftServer
 	public final File saveDir;
 	public final WorldInfo info;
 	public final Map<Integer, jr> worlds = new LinkedHashMap<Integer, jr>();
-	public final ConcurrentLinkedQueue<ex> inbox = new ConcurrentLinkedQueue<ex>();
+	public final ConcurrentLinkedQueue<Object> inbox = new ConcurrentLinkedQueue<Object>();
 	public final Set<Integer> tracked = new HashSet<Integer>();
 	public ue player;
 
@@ -83,9 +83,9 @@ public class MinecraftServer
 		return worlds.get(dimension);
 	}
 
-	public void receive(ex packet)
+	public void receive(Object message)
 	{
-		inbox.add(packet);
+		inbox.add(message);
 	}
 
 	/** Loads both worlds and the player, from the save folder where it holds them. */
@@ -164,18 +164,28 @@ public class MinecraftServer
 		}
 	}
 
-	/** Saves, then leaves the worlds. */
+	/** Handles what the client sent last, saves, then leaves the worlds. */
 	public void stop()
 	{
+		handleInbox();
 		save();
 		for (jr world : worlds.values())
 			MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
 	}
 
+	/** Handles what came in from the client, in the order it came. */
+	public void handleInbox()
+	{
+		for (Object m; (m = inbox.poll()) != null;)
+		{
+			if (m instanceof Runnable) ((Runnable) m).run();
+			else if (m instanceof dz) NetworkRegistry.instance().handle((dz) m, player);
+		}
+	}
+
 	public void tick()
 	{
-		for (ex packet; (packet = inbox.poll()) != null;)
-			if (packet instanceof dz) NetworkRegistry.instance().handle((dz) packet, player);
+		handleInbox();
 		TickRegistry.tick(Side.SERVER, TickType.SERVER, false);
 		for (jr world : new ArrayList<jr>(worlds.values()))
 		{

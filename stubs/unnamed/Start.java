@@ -150,6 +150,8 @@ public class Start
 		String[] a = line.trim().split("\\s+");
 		try
 		{
+			// The server takes these at once, so what the client sent before them is handled first, in order.
+			if (a[0].equals("use") || a[0].equals("useon") || a[0].equals("release")) MinecraftServer.run(server::handleInbox);
 			switch (a[0])
 			{
 			case "":
@@ -165,8 +167,10 @@ public class Start
 				sp().bn.add(stack);
 				break;
 			case "hold":
-				sp().bn.c = Integer.parseInt(a[1]);
-				print("holding " + sp().bx());
+				final int slot = Integer.parseInt(a[1]);
+				cp().bn.c = slot;
+				server.receive((Runnable) () -> sp().bn.c = slot);
+				print("holding " + cp().bx());
 				break;
 			case "creative":
 				sp().bG.d = a[1].equals("on");
@@ -478,7 +482,7 @@ public class Start
 		print("queued " + Manager.instance().queuedElements);
 		print("effects " + p.effects.values() + (p.isBurning() ? " burning" : ""));
 		print("achievements " + p.achievements);
-		print("creative " + (p.bG.d ? "on" : "off") + ", holding " + p.bx());
+		print("creative " + (p.bG.d ? "on" : "off") + ", holding " + cp().bx());
 		for (int i = 0; i < p.bn.a.length; i++)
 			if (p.bn.a[i] != null) print("  slot " + i + ": " + p.bn.a[i]);
 	}

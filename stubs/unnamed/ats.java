@@ -62,6 +62,7 @@ public class ats
 		h = new ue(null, serverPlayer.bu, new InventoryPlayer(), serverPlayer.bG, serverPlayer.achievements);
 		h.k = serverPlayer.k;
 		h.bn.follow(serverPlayer.bn);
+		h.bn.c = serverPlayer.bn.c;
 		enter((jr) serverPlayer.q);
 	}
 
