@@ -117,8 +117,7 @@ public class StaticGraphicFunc extends StaticFunc {
 
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
-		// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA: ordinary alpha blending.
-		GL11.glBlendFunc(770, 771);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glColor4d(r, g, b, a);
 
 		tessellator.b();

@@ -85,7 +85,7 @@ public class ElementIcon {
 		mc.N.a(this.textureLocation);
 		GL11.glPushMatrix();
 		GL11.glEnable(GL11.GL_BLEND);
-		GL11.glBlendFunc(770, 771);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glColor4d(1, 1, 1, alpha);
 
 		// Filtering changes the currently bound texture, and afterwards it is reset to nearest

@@ -35,8 +35,8 @@ public class RenderGroundIce extends bgj {
 			double l, double m, double f1, double partialTick) {
 		b.e.a(this.a(ice));
 		GL11.glPushMatrix();
-		GL11.glEnable(3042);
-		GL11.glBlendFunc(770, 771);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glTranslated(k, l, m);
 		// Triangle wave over the entity's life: it rises from 0 to 1 in the first half, then falls
 		// back to 0. With life 40, ice.ac + partialTick of 10 gives 0.5, and 30 gives 1.5, folded

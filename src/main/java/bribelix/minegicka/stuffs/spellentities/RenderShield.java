@@ -29,8 +29,8 @@ public class RenderShield extends bgj {
 			double j, double k, double f1, double partialTick) {
 		b.e.a(this.a(s));
 		GL11.glPushMatrix();
-		GL11.glEnable(3042);
-		GL11.glBlendFunc(770, 771);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glTranslated(i, j, k);
 		if (s.fixed) {
 			// When fixed, the shield is shifted by fixPos minus s.u, s.v, s.w, on top of the

@@ -32,8 +32,8 @@ public class RenderWall extends bgj {
 			double j, double k, double f1, double partialTick) {
 		b.e.a(this.a(w));
 		GL11.glPushMatrix();
-		GL11.glEnable(3042);
-		GL11.glBlendFunc(770, 771);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glTranslated(i, j, k);
 		// When fixed, the wall is shifted by fixPos minus w.u, w.v, w.w, on top of the entity
 		// translation.
@@ -44,7 +44,7 @@ public class RenderWall extends bgj {
 		}
 		GL11.glDisable(GL11.GL_LIGHTING);
 		// This scale applies to every piece in the loop.
-		GL11.glScaled(1.5, 1.5, 1.5);
+		GL11.glScaled(EntityWall.RENDER_SCALE, EntityWall.RENDER_SCALE, EntityWall.RENDER_SCALE);
 		for (int o = 0; o < w.modelProperties.size(); o++) {
 			// Each entry needs at least nine non-null values; a shorter array or a null element
 			// throws.
@@ -53,7 +53,7 @@ public class RenderWall extends bgj {
 		}
 
 		GL11.glEnable(GL11.GL_LIGHTING);
-		GL11.glDisable(3042);
+		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glPopMatrix();
 	}
 }

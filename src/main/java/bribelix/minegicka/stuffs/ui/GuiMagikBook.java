@@ -184,8 +184,8 @@ public class GuiMagikBook extends awb {
 		int gameH = res.b();
 
 		GL11.glPushMatrix();
-		GL11.glEnable(3042);
-		GL11.glBlendFunc(770, 771);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		this.f.N.a(this.bookBackground);
 		// The quad is centred on screen; with a screen width of 480 it spans 100 to 380.
 		StaticGraphicFunc.drawTextureQuad(bfn.a, (gameW - this.guiWidth) / 2.0, (gameH - this.guiHeight) / 2.0, (gameW + this.guiWidth) / 2.0, (gameH + this.guiHeight) / 2.0, 0, 0, 1, 1);
