@@ -13,6 +13,7 @@ import unnamed.ue;
 
 import bribelix.minegicka.StaticFunc;
 import bribelix.minegicka.core.Element;
+import bribelix.minegicka.core.Manager;
 import bribelix.minegicka.core.PlayerData;
 import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
 
@@ -85,7 +86,7 @@ public abstract class Magick {
 	public boolean consumeMana(oe entity,double amount, boolean notify){
 		if (entity instanceof ue){
 			boolean consumed = PlayerData.consumeMana((ue) entity, amount);
-			if (!consumed && notify){((ue)entity).a("§cNot sufficient mana, you need "+amount*10000+" mana.");}
+			if (!consumed && notify){((ue)entity).a("§cNot sufficient mana, you need "+amount*Manager.maxManaInt+" mana.");}
 			return consumed;
 		}else{
 			return true;

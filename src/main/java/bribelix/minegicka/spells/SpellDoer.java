@@ -57,7 +57,7 @@ public abstract class SpellDoer
 		{
 			boolean canConsume = PlayerData.consumeMana((ue)caster, cost);
 			if(!canConsume && sendChat)
-				((ue)caster).a("§cNot sufficient mana, you need "+(int)(cost*10000)+" mana.");
+				((ue)caster).a("§cNot sufficient mana, you need "+(int)(cost*Manager.maxManaInt)+" mana.");
 			return canConsume;
 		}
 		return true;

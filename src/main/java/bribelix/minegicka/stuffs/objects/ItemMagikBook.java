@@ -41,7 +41,7 @@ public class ItemMagikBook extends wm {
     public void a(yd itemstack, ue entityplayer, List list, boolean flag){
         super.a(itemstack, entityplayer, list, flag);
         // Mana is scaled by 10000 and truncated. Example: 0.25 shows 2500/10000.
-        list.add("Your mana: \u00A7b"+((int)(PlayerData.getMana(entityplayer)*10000))+"/"+10000);
+        list.add("Your mana: \u00A7b"+((int)(PlayerData.getMana(entityplayer)*Manager.maxManaInt))+"/"+Manager.maxManaInt);
     }
 
     @SideOnly(Side.CLIENT)

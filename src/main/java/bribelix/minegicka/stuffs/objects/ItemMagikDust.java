@@ -12,6 +12,7 @@ import unnamed.yd;
 import unnamed.yp;
 
 import bribelix.minegicka.StaticFunc;
+import bribelix.minegicka.core.Manager;
 import bribelix.minegicka.core.PlayerData;
 
 public class ItemMagikDust extends yb {
@@ -46,7 +47,7 @@ public class ItemMagikDust extends yb {
     @SideOnly(Side.CLIENT)
     public void a(yd itemstack, ue entityplayer, List list, boolean flag){
         super.a(itemstack, entityplayer, list, flag);
-        list.add("Recovers \u00A7b"+(int)(manaRecover*10000)+" \u00A77mana.");
+        list.add("Recovers \u00A7b"+(int)(manaRecover*Manager.maxManaInt)+" \u00A77mana.");
         // The value is manaRecover*10000*5. Example: 0.01 recovers 100 mana and is worth 500 DMP,
         // the same per-dust cost the generator uses.
         list.add("Value: \u00A7b"+((int)(manaRecover*10000*5))+" DMP");
