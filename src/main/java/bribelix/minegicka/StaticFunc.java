@@ -31,8 +31,7 @@ public class StaticFunc
 	{
         double minX = Math.min(pos.c, pos2.c), minY = Math.min(pos.d, pos2.d), minZ = Math.min(pos.e, pos2.e);
         double maxX = Math.max(pos.c, pos2.c), maxY = Math.max(pos.d, pos2.d), maxZ = Math.max(pos.e, pos2.e);
-        asu rangeBoundingBox = asu.a(minX, minY, minZ, maxX, maxY, maxZ);
-        return rangeBoundingBox;
+        return asu.a(minX, minY, minZ, maxX, maxY, maxZ);
 	}
 	
 	/**

@@ -195,8 +195,7 @@ public class StaticGraphicFunc extends StaticFunc {
 	public static void renderCubesLine(double x, double y, double z,
 			double baseSize, double startSize, int rotate, boolean spinning,
 			double spinScale) {
-		asz v = asz.a(x, y, z);
-		renderCubesLine(v, baseSize, startSize, rotate, spinning, spinScale);
+		renderCubesLine(asz.a(x, y, z), baseSize, startSize, rotate, spinning, spinScale);
 	}
 
 	public static void renderCubesLine(asz v, double baseSize,
@@ -206,7 +205,7 @@ public class StaticGraphicFunc extends StaticFunc {
 		double scale = baseSize * 1 / 16D;
 		double multiplierFactor = startSize / baseSize;
 		double stepLength = renderSquareLineJumpStep * baseSize
-				* scale / (double) 8;
+				* scale / 8;
 		double length = v.b();
 		GL11.glPushMatrix();
 		// The factor runs from startSize/baseSize at the start to 1 at the end, so cube size and

@@ -57,8 +57,7 @@ public class Element {
 		// Only ids 0-7 get slots, on a grid four wide. For example, id 6 maps to column 2, row 1.
 		for (int i = 0; i < 8; i++) {
 			hudElementPosition
-					.put(elementsList[i], new Position(i % 4, (int) Math
-							.floor(i / 4), 0));
+					.put(elementsList[i], new Position(i % 4, i / 4, 0));
 		}
 
 		breakdown.put(Fire, Arrays.asList(Ice, Water));

@@ -51,14 +51,14 @@ public class ElementIcon {
 
 		texture = StaticFields.TEXTUREFOLDER
 				+ "elements/"
-				+ (element == null ? "holder.png" : element.name.toString()
+				+ (element == null ? "holder.png" : element.name
 						.toLowerCase() + ".png");
 		this.textureLocation = new bjl(texture);
 
 		// Greyed-out variant of the same icon
 		texture = StaticFields.TEXTUREFOLDER
 				+ "elements/disabled"
-				+ (element == null ? "holder.png" : element.name.toString()
+				+ (element == null ? "holder.png" : element.name
 						.toLowerCase() + ".png");
 		this.disabledTextureLocation = new bjl(texture);
 	}

@@ -278,7 +278,6 @@ public class PlayerData {
 				bx tag;
 				tag = ch.a(manaFile);
 				nbtToManaMap(tag);
-				tag = new bx();
 				tag = ch.a(unlockFile);
 				nbtToUnlockMap(tag);
 			} catch (IOException e) {
@@ -488,8 +487,7 @@ public class PlayerData {
 		Iterator<Map.Entry<String, List>> iterator = unlockMap.entrySet().iterator();
 		while(iterator.hasNext()){
 			Map.Entry<String,List> entry = iterator.next();
-			List list = entry.getValue();
-			tag.a(entry.getKey(), unlocksListToString(list));
+			tag.a(entry.getKey(), unlocksListToString(entry.getValue()));
 			playersName = (playersName).concat(entry.getKey()).concat(uniqueKey);
 		}
 		tag.a("All players", playersName);

@@ -51,7 +51,7 @@ public class EventListener {
                 PlayerData.requireAllData();
             }
             else {
-                PlayerData.sendAllDataToPlayer((Player) (Object) evt.entity);
+                PlayerData.sendAllDataToPlayer((Player) evt.entity);
             }
         }
     }

@@ -17,28 +17,28 @@ import bribelix.minegicka.core.ElementKeyBinding;
 import bribelix.minegicka.core.Manager;
 
 public class ModKeyHandler extends KeyBindingRegistry.KeyHandler {
-	public static ElementKeyBinding kWater = (ElementKeyBinding) new ElementKeyBinding(
+	public static ElementKeyBinding kWater = new ElementKeyBinding(
 			"Spell Water", Keyboard.KEY_Y)
 			.setElement(Element.Water);
-	public static ElementKeyBinding kLife = (ElementKeyBinding) new ElementKeyBinding(
+	public static ElementKeyBinding kLife = new ElementKeyBinding(
 			"Spell Life", Keyboard.KEY_U)
 			.setElement(Element.Life);
-	public static ElementKeyBinding kShield = (ElementKeyBinding) new ElementKeyBinding(
+	public static ElementKeyBinding kShield = new ElementKeyBinding(
 			"Spell Shield", Keyboard.KEY_I)
 			.setElement(Element.Shield);
-	public static ElementKeyBinding kCold = (ElementKeyBinding) new ElementKeyBinding(
+	public static ElementKeyBinding kCold = new ElementKeyBinding(
 			"Spell Cold", Keyboard.KEY_O)
 			.setElement(Element.Cold);
-	public static ElementKeyBinding kLightning = (ElementKeyBinding) new ElementKeyBinding(
+	public static ElementKeyBinding kLightning = new ElementKeyBinding(
 			"Spell Lighting", Keyboard.KEY_H)
 			.setElement(Element.Lightning);
-	public static ElementKeyBinding kArcane = (ElementKeyBinding) new ElementKeyBinding(
+	public static ElementKeyBinding kArcane = new ElementKeyBinding(
 			"Spell Arcane", Keyboard.KEY_J)
 			.setElement(Element.Arcane);
-	public static ElementKeyBinding kEarth = (ElementKeyBinding) new ElementKeyBinding(
+	public static ElementKeyBinding kEarth = new ElementKeyBinding(
 			"Spell Earth", Keyboard.KEY_K)
 			.setElement(Element.Earth);
-	public static ElementKeyBinding kFire = (ElementKeyBinding) new ElementKeyBinding(
+	public static ElementKeyBinding kFire = new ElementKeyBinding(
 			"Spell Fire", Keyboard.KEY_L)
 			.setElement(Element.Fire);
 

@@ -343,8 +343,6 @@ public class Spell
 	@Override
 	public String toString()
 	{
-		String staffName = getCastedStaff()!=null?getCastedStaff().l(castedFrom)+" - ":"";
-		String hatName = getCasterHat()!=null?getCasterHat().l(casterHat)+" - ":"";
 		String result = "[";
 		for(int i = 0; i < spellElements.size(); i++)
 		{

@@ -67,8 +67,7 @@ public class SpellDoerProjectile extends SpellDoer {
                 double power = Math.min(charged / max, 1.0);
                 chargeTimeMapClient.put(spell.casterID, charged + 1);
 
-                abv clientWorld = world;
-                nm entity = spell.getCaster(clientWorld);
+                nm entity = spell.getCaster(world);
                 double px = (entity.E.a + entity.E.d) / 2;
                 double py = (entity.E.b + entity.E.e) / 2;
                 double pz = (entity.E.c + entity.E.f) / 2;
@@ -81,7 +80,7 @@ public class SpellDoerProjectile extends SpellDoer {
 
                 Random rnd = new Random();
                 for (int i = 0; i < rnd.nextInt(3); ++i) {
-                    EntityCubeParticle p = new EntityCubeParticle(clientWorld);
+                    EntityCubeParticle p = new EntityCubeParticle(world);
                     // With only earth or only ice, that element's colour is used. With both, earth
                     // wins with chance earth/(earth+ice), e.g. 2 earth and 1 ice gives 2/3. With
                     // neither, earth is used.
@@ -99,7 +98,7 @@ public class SpellDoerProjectile extends SpellDoer {
                     p.y = (py - p.v) / p.life / p.speedRetaining;
                     p.z = (pz - p.w) / p.life / p.speedRetaining;
 
-                    clientWorld.d(p);
+                    world.d(p);
                 }
             }
         }

@@ -38,7 +38,6 @@ public class SpellDoerSpray extends SpellDoer {
         int watere = spell.getElementCount(Element.Water);
         int colde = spell.getElementCount(Element.Cold);
         int steame = spell.getElementCount(Element.Steam);
-        spell.getElementCount(Element.Lightning);
 
         int rangeEleAmount = steame + firee + watere + colde;
 

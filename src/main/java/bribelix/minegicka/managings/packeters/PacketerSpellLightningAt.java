@@ -60,8 +60,7 @@ public class PacketerSpellLightningAt extends Packeter
 		lightningAt = new ArrayList<oe>();
 		for(int i = 0; i < listSize; i++)
 		{
-			int eID = in.readInt();
-			lightningAt.add((oe) world.a(eID));
+			lightningAt.add((oe) world.a(in.readInt()));
 		}
 	}
 

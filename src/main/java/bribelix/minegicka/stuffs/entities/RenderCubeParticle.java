@@ -32,7 +32,7 @@ public class RenderCubeParticle extends bgj
 		// Scaling after the translate keeps the cube centred on the entity's position.
 		GL11.glScaled(entity.scale, entity.scale, entity.scale);
 
-		this.model.a(entity, (float)par2, (float)par4, (float)par6, (float)0, (float)0, (float)0);
+		this.model.a(entity, (float)par2, (float)par4, (float)par6, 0F, 0F, 0F);
 
 		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glEnable(GL11.GL_TEXTURE_2D);

@@ -26,8 +26,7 @@ public class RenderFlyingStaff extends bgj
 			}
 
 			entityItem.b(par1EntityMCWandItem.u, par1EntityMCWandItem.v, par1EntityMCWandItem.w);
-			yd itemstack = new yd(par1EntityMCWandItem.staff);
-			entityItem.a(itemstack);
+			entityItem.a(new yd(par1EntityMCWandItem.staff));
 			// The modulo keeps the value in 0..1999.
 			entityItem.a = (par1EntityMCWandItem.ac % 2000);
 			bgi.a.a(this.entityItem).a(entityItem, par2, par4, par6, par8, par9);

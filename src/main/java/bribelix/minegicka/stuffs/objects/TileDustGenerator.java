@@ -198,16 +198,14 @@ public class TileDustGenerator extends asm{
     @Override
     public asu getRenderBoundingBox(){
         // The render box reaches y 256 so the beam stays drawn while the block is off screen.
-        asu bounds = asu.a(l, m, n, l+1, 256D, n+1);
-        return bounds;
+        return asu.a(l, m, n, l+1, 256D, n+1);
     }
 
     @Override
     public ex m(){
         bx tagCompound = new bx();
         customWriteToNBT(tagCompound);
-        gd packet = new gd(this.l, this.m, this.n, 0, tagCompound);
-        return packet;
+        return new gd(this.l, this.m, this.n, 0, tagCompound);
     }
 
     @Override

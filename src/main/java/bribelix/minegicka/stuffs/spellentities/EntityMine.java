@@ -42,9 +42,7 @@ public class EntityMine extends nm implements IEntityAdditionalSpawnData, Entity
 	@SideOnly(Side.CLIENT)
 	@Override
 	public String getTexture() {
-		String texture = StaticFields.TEXTUREFOLDER + "spells/mine.png";
-
-		return texture;
+		return StaticFields.TEXTUREFOLDER + "spells/mine.png";
 	}
 
 	@Override

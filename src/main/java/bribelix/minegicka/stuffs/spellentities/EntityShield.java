@@ -112,7 +112,7 @@ public class EntityShield extends nm implements IEntityAdditionalSpawnData, Enti
 	}
 
 	public void setBoundingCustom() {
-		this.E.b((double) this.u - 0.5, (double) this.v, (double) this.w - 0.5, (double) this.u + 0.5, (double) this.v + 8, (double) this.w + 0.5);
+		this.E.b(this.u - 0.5, this.v, this.w - 0.5, this.u + 0.5, this.v + 8, this.w + 0.5);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class RenderGroundIce extends bgj {
 		// Triangle wave over the entity's life: it rises from 0 to 1 in the first half, then falls
 		// back to 0. With life 40, ice.ac + partialTick of 10 gives 0.5, and 30 gives 1.5, folded
 		// to 0.5.
-		double phase = 2.0 * ((double)(ice.ac + partialTick) / ice.life);
+		double phase = 2.0 * ((ice.ac + partialTick) / ice.life);
 		if(phase>1.0)
 			phase = 2.0-phase;
 		for(int i=0; i<ice.blades.size(); i++){

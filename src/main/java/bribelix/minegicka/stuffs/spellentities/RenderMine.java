@@ -55,9 +55,9 @@ public class RenderMine extends bgj {
 			GL11.glDisable(GL11.GL_TEXTURE_2D);
 			vec = asz.a(0.5, 0.0, 0.0);
 			// The ring turns 2 degrees per unit of m.ac + partialTick, converted to radians.
-			vec.b((float)((Math.PI/180)*(double)(m.ac+partialTick)*2.0));
+			vec.b((float)((Math.PI/180)*(m.ac+partialTick)*2.0));
 			// Spaces the elements evenly around the ring: three elements sit 120° apart.
-			float angle = (float)((Math.PI*2)/(double)l.size());
+			float angle = (float)((Math.PI*2)/l.size());
 			for(int o=0; o<l.size(); o++){
 				GL11.glPushMatrix();
 				colorP.setColorToElement(l.get(o));

@@ -124,7 +124,7 @@ public class ItemStaff extends yb {
 		else
 			par3List.add("MCR: \u00a7ax" + manaConsumeRate);
 		if(par1ItemStack.l() > 0)
-			par3List.add("Cooldown: \u00a7b" + (double) (Math.round(((double) par1ItemStack.l() / 20) * 10) / 10.0) + "s");
+			par3List.add("Cooldown: \u00a7b" + (Math.round(((double) par1ItemStack.l() / 20) * 10) / 10.0) + "s");
 		if(activeAbility != null && !activeAbility.isEmpty())
 		{
 			// The first ability has no separator. Later ones are joined by a gray comma, and each

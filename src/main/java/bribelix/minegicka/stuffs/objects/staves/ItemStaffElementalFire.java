@@ -6,7 +6,6 @@ import unnamed.abv;
 import unnamed.asz;
 import unnamed.nh;
 import unnamed.ni;
-import unnamed.nm;
 import unnamed.oe;
 import unnamed.ui;
 import unnamed.ul;
@@ -31,17 +30,17 @@ public class ItemStaffElementalFire extends ItemStaffElemental {
 			// One roll in three switches the projectile from un to ul.
 			if(new Random().nextInt(3) == 0)
 				projectile = new ul(world);
-			((ui) projectile).a = holder;
+			projectile.a = holder;
 			// Spawns 1 block along the look vector at height holder.f(), moving at 0.2 times the
 			// look vector. The cooldown always starts.
 			double pos = 1;
 			double multi = .2;
 			asz look = holder.Z();
-			((ui) projectile).b(holder.u + look.c * pos, holder.v + holder.f() + look.d * pos, holder.w + look.e * pos);
+			projectile.b(holder.u + look.c * pos, holder.v + holder.f() + look.d * pos, holder.w + look.e * pos);
 			projectile.b = look.c * multi;
 			projectile.c = look.d * multi;
 			projectile.d = look.e * multi;
-			world.d((nm) projectile);
+			world.d(projectile);
 			setCoolingDown(holder, stack);
 		}
 	}
