@@ -9,7 +9,7 @@ public class RenderNothing extends bgj
 	  /**
 	   * The body is empty, so entities given this renderer draw nothing.
 	   */
-	  public void a(nm entity, double d0, double d1, double d2, float f, float f1)
+	  public void a(nm entity, double x, double y, double z, float yaw, float partialTick)
 	  {
 
 	  }

@@ -12,15 +12,15 @@ public class RenderCubeParticle extends bgj
 {
 	ModelCubeBox model = new ModelCubeBox();
 
-	public void a(nm par1Entity, double par2, double par4, double par6, float par8, float par9)
+	public void a(nm entity, double x, double y, double z, float yaw, float partialTick)
 	{
-		this.renderCubeParticle((EntityCubeParticle)par1Entity, par2, par4, par6, par8, par9);
+		this.renderCubeParticle((EntityCubeParticle)entity, x, y, z, yaw, partialTick);
 	}
 
-	public void renderCubeParticle(EntityCubeParticle entity, double par2, double par4, double par6, double par8, double par9)
+	public void renderCubeParticle(EntityCubeParticle entity, double x, double y, double z, double yaw, double partialTick)
 	{
 		GL11.glPushMatrix();
-		GL11.glTranslated(par2, par4, par6);
+		GL11.glTranslated(x, y, z);
 
 		// Texturing is off so only the colour shows, and blending applies alpha. Both settings are
 		// reversed after drawing.
@@ -32,7 +32,7 @@ public class RenderCubeParticle extends bgj
 		// Scaling after the translate keeps the cube centred on the entity's position.
 		GL11.glScaled(entity.scale, entity.scale, entity.scale);
 
-		this.model.a(entity, (float)par2, (float)par4, (float)par6, 0F, 0F, 0F);
+		this.model.a(entity, (float)x, (float)y, (float)z, 0F, 0F, 0F);
 
 		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glEnable(GL11.GL_TEXTURE_2D);

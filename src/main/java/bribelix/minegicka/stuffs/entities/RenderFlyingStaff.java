@@ -10,26 +10,26 @@ import unnamed.yd;
 public class RenderFlyingStaff extends bgj
 {
 	sr entityItem;
-	public void a(nm par1Entity, double par2, double par4, double par6, float par8, float par9)
+	public void a(nm entity, double x, double y, double z, float yaw, float partialTick)
 	{
-		this.renderFlyingStaff((EntityFlyingStaff)par1Entity, par2, par4, par6, par8, par9);
+		this.renderFlyingStaff((EntityFlyingStaff)entity, x, y, z, yaw, partialTick);
 	}
 
-	public void renderFlyingStaff(EntityFlyingStaff par1EntityMCWandItem, double par2, double par4, double par6, float par8, float par9)
+	public void renderFlyingStaff(EntityFlyingStaff flyingStaff, double x, double y, double z, float yaw, float partialTick)
 	{
-		if (par1EntityMCWandItem.staff != null)
+		if (flyingStaff.staff != null)
 		{
 			// One sr is reused. It is rebuilt only when it is missing or belongs to a different q.
-			if (entityItem == null || entityItem.q == null || entityItem.q != par1EntityMCWandItem.q)
+			if (entityItem == null || entityItem.q == null || entityItem.q != flyingStaff.q)
 			{
-				entityItem = new sr(par1EntityMCWandItem.q);
+				entityItem = new sr(flyingStaff.q);
 			}
 
-			entityItem.b(par1EntityMCWandItem.u, par1EntityMCWandItem.v, par1EntityMCWandItem.w);
-			entityItem.a(new yd(par1EntityMCWandItem.staff));
+			entityItem.b(flyingStaff.u, flyingStaff.v, flyingStaff.w);
+			entityItem.a(new yd(flyingStaff.staff));
 			// The modulo keeps the value in 0..1999.
-			entityItem.a = (par1EntityMCWandItem.ac % 2000);
-			bgi.a.a(this.entityItem).a(entityItem, par2, par4, par6, par8, par9);
+			entityItem.a = (flyingStaff.ac % 2000);
+			bgi.a.a(this.entityItem).a(entityItem, x, y, z, yaw, partialTick);
 		}
 	}
 

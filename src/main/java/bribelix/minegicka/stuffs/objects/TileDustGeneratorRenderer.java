@@ -15,8 +15,8 @@ public class TileDustGeneratorRenderer extends bjb{
     Random rnd = new Random();
 
     @Override
-    public void a(asm tileentity, double d, double d1, double d2, float f){
-        this.renderDustGenerator((TileDustGenerator) tileentity, d, d1, d2, f);
+    public void a(asm tile, double x, double y, double z, float partialTick){
+        this.renderDustGenerator((TileDustGenerator) tile, x, y, z, partialTick);
     }
 
     public void renderDustGenerator(TileDustGenerator generator, double parX, double parY, double parZ, float partialTick){

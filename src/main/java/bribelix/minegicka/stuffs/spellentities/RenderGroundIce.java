@@ -24,20 +24,20 @@ public class RenderGroundIce extends bgj {
 
 
 	@Override
-	public void a(nm entity, double var2, double var3, double var5,
-			float var7, float partialTick) {
-		renderGroundIce((EntityGroundIce) entity, var2, var3, var5, var7,
+	public void a(nm entity, double x, double y, double z,
+			float yaw, float partialTick) {
+		renderGroundIce((EntityGroundIce) entity, x, y, z, yaw,
 				partialTick);
 
 	}
 
-	public void renderGroundIce(EntityGroundIce ice, double k,
-			double l, double m, double f1, double partialTick) {
+	public void renderGroundIce(EntityGroundIce ice, double x,
+			double y, double z, double yaw, double partialTick) {
 		b.e.a(this.a(ice));
 		GL11.glPushMatrix();
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-		GL11.glTranslated(k, l, m);
+		GL11.glTranslated(x, y, z);
 		// Triangle wave over the entity's life: it rises from 0 to 1 in the first half, then falls
 		// back to 0. With life 40, ice.ac + partialTick of 10 gives 0.5, and 30 gives 1.5, folded
 		// to 0.5.

@@ -23,9 +23,9 @@ public class RenderLightning extends bgj {
 	 * Renders the given lightning entity.
 	 */
     @Override
-    public void a(nm par1EntityLiving, double x,
-            double y, double z, float var8, float partialTick) {
-	    this.renderLightning((EntityLightning) par1EntityLiving, x, y, z, var8, partialTick);
+    public void a(nm entity, double x,
+            double y, double z, float yaw, float partialTick) {
+	    this.renderLightning((EntityLightning) entity, x, y, z, yaw, partialTick);
     }
 
     @Override
@@ -33,30 +33,30 @@ public class RenderLightning extends bgj {
         return null;
     }
 
-    public void renderLightning(EntityLightning l, double i,
-            double j, double k, float f1, float partialTick) {
+    public void renderLightning(EntityLightning lightning, double x,
+            double y, double z, float yaw, float partialTick) {
         Random rnd = new Random();
         GL11.glPushMatrix();
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
-        GL11.glTranslated(i, j, k);
-        nm caster = l.spell.getCastingEntity(l.q);
-        if (!l.targets.isEmpty()) {
-            for (nm e : l.targets) {
+        GL11.glTranslated(x, y, z);
+        nm caster = lightning.spell.getCastingEntity(lightning.q);
+        if (!lightning.targets.isEmpty()) {
+            for (nm e : lightning.targets) {
                 // Every target needs an entry in targetsJumpIndex, or unboxing fails. Jump index 0
                 // draws from the caster.
-                int jumpIndex = l.targetsJumpIndex.get(e);
-                List<nm> lowerJumpIndex = jumpIndex <= 0 ? new ArrayList<>()
-                        : l.targetsJumpLists.get(jumpIndex - 1);
+                int jumpIndex = lightning.targetsJumpIndex.get(e);
+                List<nm> previousJump = jumpIndex <= 0 ? new ArrayList<>()
+                        : lightning.targetsJumpLists.get(jumpIndex - 1);
                 nm lightningFrom = caster;
                 // Later jumps start from the entity of the previous jump with the smallest e(e);
                 // an empty previous list falls back to the caster.
-                if (!lowerJumpIndex.isEmpty()) {
+                if (!previousJump.isEmpty()) {
                     double distSqr = -1.0;
                     nm closest = null;
-                    for (nm other : lowerJumpIndex) {
+                    for (nm other : previousJump) {
                         if (distSqr == -1.0 || other.e(e) < distSqr) {
                             distSqr = other.e(e);
                             closest = other;
@@ -64,26 +64,26 @@ public class RenderLightning extends bgj {
                     }
                     lightningFrom = closest;
                 }
-                asz vec01 = StaticFunc.getEntityMidBodyVec(lightningFrom);
-                asz vec02 = StaticFunc.getEntityMidBodyVec(e);
-                if (vec01 != null && vec02 != null) {
+                asz fromVec = StaticFunc.getEntityMidBodyVec(lightningFrom);
+                asz toVec = StaticFunc.getEntityMidBodyVec(e);
+                if (fromVec != null && toVec != null) {
                     GL11.glPushMatrix();
-                    GL11.glTranslated(vec01.c - l.u, vec01.d - l.v, vec01.e - l.w);
+                    GL11.glTranslated(fromVec.c - lightning.u, fromVec.d - lightning.v, fromVec.e - lightning.w);
                     // size lies in 1.5 to 2.49, and the initSize passed below is 3.5 - size, so
                     // the two always sum to 3.5.
                     double size = 1.5 + (new Random().nextInt(100) / 100.0);
                     // More targets widen the jump step: one target gives 1.1, eight give 1.1 *
                     // 8^0.3 ≈ 2.05. Dividing afterwards restores the shared static for other
                     // renderers.
-                    double jumpStepMult = 1.1 * Math.pow(Math.max(1, l.targets.size()), 0.3);
+                    double jumpStepMult = 1.1 * Math.pow(Math.max(1, lightning.targets.size()), 0.3);
                     StaticGraphicFunc.renderSquareLineJumpStep*=jumpStepMult;
                     // Draws between two and five bolts per target; the bound is drawn again on
                     // each check.
-                    if (!l.grips.containsKey(e)) {
-                        l.grips.put(e, new ArrayList<asz>());
+                    if (!lightning.grips.containsKey(e)) {
+                        lightning.grips.put(e, new ArrayList<asz>());
                     }
                     for (int i1 = 0; i1 < 2 + rnd.nextInt(4); i1++) {
-                        this.renderTheLightning(l, l.grips.get(e), this.rotateABit(vec01.a(vec02)), size, 3.5 - size, 0);
+                        this.renderTheLightning(lightning, lightning.grips.get(e), this.rotateABit(fromVec.a(toVec)), size, 3.5 - size, 0);
                     }
                     StaticGraphicFunc.renderSquareLineJumpStep/=jumpStepMult;
                     GL11.glPopMatrix();
@@ -107,7 +107,7 @@ public class RenderLightning extends bgj {
         return vec;
     }
 
-    public void renderTheLightning(EntityLightning l, List<asz> grips,
+    public void renderTheLightning(EntityLightning lightning, List<asz> grips,
             asz vec, double size, double initSize, int rotateIncrement) {
         int quality = StaticGraphicFunc.lightningQuality;
         GL11.glPushMatrix();
@@ -115,7 +115,7 @@ public class RenderLightning extends bgj {
         // The target's grips are rebuilt only on matching ticks and reused otherwise, so its bolt
         // keeps its shape between updates. lightningUpdateRate must stay positive: 0 with a draw
         // of 0 divides by zero.
-        if(l.ac % (StaticGraphicFunc.lightningUpdateRate+rnd.nextInt(3))==0){
+        if(lightning.ac % (StaticGraphicFunc.lightningUpdateRate+rnd.nextInt(3))==0){
             grips.clear();
             double maxLengthPassed = vec.b();
             double lengthPassed = 0.0;
@@ -142,14 +142,14 @@ public class RenderLightning extends bgj {
             }
             grips.add(vec);
         }
-        EntityCubeParticle p = new EntityCubeParticle(l.q);
+        EntityCubeParticle p = new EntityCubeParticle(lightning.q);
         for (int i1 = 0; i1 < grips.size() - 1; i1++) {
             // Segments are yellow or white by default, and half of them take a random spell
             // element colour instead, so spellElements must not be empty.
             GL11.glColor4f(1.0F, 1.0F, rnd.nextInt(2), 0.8F);
             if (rnd.nextInt(2) == 0) {
                 Element element =
-                        l.spell.spellElements.get(rnd.nextInt(l.spell.spellElements.size()));
+                        lightning.spell.spellElements.get(rnd.nextInt(lightning.spell.spellElements.size()));
                 p.setColorToElement(element);
                 GL11.glColor4d(p.red, p.green, p.blue, p.alpha);
             }

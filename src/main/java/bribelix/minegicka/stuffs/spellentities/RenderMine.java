@@ -27,40 +27,40 @@ public class RenderMine extends bgj {
 	}
 
 	@Override
-	public void a(nm entity, double var2, double var3, double var5,
-			float var7, float partialTick) {
-		renderMine((EntityMine) entity, var2, var3, var5, var7,
+	public void a(nm entity, double x, double y, double z,
+			float yaw, float partialTick) {
+		renderMine((EntityMine) entity, x, y, z, yaw,
 				partialTick);
 	}
 
-	public void renderMine(EntityMine m, double i,
-			double j, double k, double f1, double partialTick) {
-		b.e.a(this.a(m));
+	public void renderMine(EntityMine mine, double x,
+			double y, double z, double yaw, double partialTick) {
+		b.e.a(this.a(mine));
 		GL11.glPushMatrix();
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-		GL11.glTranslated(i, j, k);
-		Spell spell = m.spell;
+		GL11.glTranslated(x, y, z);
+		Spell spell = mine.spell;
 		asz vec = null;
 		Element mainE = spell.spellElements.contains(Element.Arcane) ? Element.Arcane : Element.Life;
-		List<Element> l = new ArrayList<>();
-		l.addAll(spell.spellElements);
+		List<Element> elements = new ArrayList<>();
+		elements.addAll(spell.spellElements);
 		// Every Shield occurrence is dropped, so a spell of only Shield draws no ring.
-		l.removeAll(Arrays.asList(
+		elements.removeAll(Arrays.asList(
 				Element.Shield
 				));
-		if(l.isEmpty()==false){
+		if(elements.isEmpty()==false){
 			// Texture is off so the element cubes show plain colour; it is turned back on before
 			// the shield cubes.
 			GL11.glDisable(GL11.GL_TEXTURE_2D);
 			vec = asz.a(0.5, 0.0, 0.0);
-			// The ring turns 2 degrees per unit of m.ac + partialTick, converted to radians.
-			vec.b((float)((Math.PI/180)*(m.ac+partialTick)*2.0));
+			// The ring turns 2 degrees per unit of mine.ac + partialTick, converted to radians.
+			vec.b((float)((Math.PI/180)*(mine.ac+partialTick)*2.0));
 			// Spaces the elements evenly around the ring: three elements sit 120° apart.
-			float angle = (float)((Math.PI*2)/l.size());
-			for(int o=0; o<l.size(); o++){
+			float angle = (float)((Math.PI*2)/elements.size());
+			for(int o=0; o<elements.size(); o++){
 				GL11.glPushMatrix();
-				colorP.setColorToElement(l.get(o));
+				colorP.setColorToElement(elements.get(o));
 				GL11.glColor4d(colorP.red, colorP.green, colorP.blue, colorP.alpha);
 				GL11.glTranslated(vec.c, 0.4, vec.e);
 				GL11.glScaled(0.2, 0.2, 0.2);
@@ -75,15 +75,15 @@ public class RenderMine extends bgj {
 		GL11.glPushMatrix();
 		// The same cube is drawn three times in the Shield colour, each spun about a different
 		// axis.
-		GL11.glRotatef(-m.ac*2, 0, 1, 0);
+		GL11.glRotatef(-mine.ac*2, 0, 1, 0);
 		model.render();
 		GL11.glPopMatrix();
 		GL11.glPushMatrix();
-		GL11.glRotatef(-m.ac*2, 1, 0, 0);
+		GL11.glRotatef(-mine.ac*2, 1, 0, 0);
 		model.render();
 		GL11.glPopMatrix();
 		GL11.glPushMatrix();
-		GL11.glRotatef(-m.ac*2, 0, 0, 1);
+		GL11.glRotatef(-mine.ac*2, 0, 0, 1);
 		model.render();
 		GL11.glPopMatrix();
 		GL11.glPopMatrix();

@@ -42,19 +42,19 @@ public class RenderProjectile extends bgj {
 	}
 
 	@Override
-	public void a(nm entity, double var2, double var3, double var5,
-			float var7, float partialTick) {
-		renderProjectile((EntityProjectile) entity, var2, var3, var5, var7,
+	public void a(nm entity, double x, double y, double z,
+			float yaw, float partialTick) {
+		renderProjectile((EntityProjectile) entity, x, y, z, yaw,
 				partialTick);
 	}
 
-	public void renderProjectile(EntityProjectile pr, double i,
-			double j, double k, double f1, double partialTick) {
+	public void renderProjectile(EntityProjectile pr, double x,
+			double y, double z, double yaw, double partialTick) {
 		b.e.a(this.a(pr));
 		GL11.glPushMatrix();
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-		GL11.glTranslated(i, j, k);
+		GL11.glTranslated(x, y, z);
 		GL11.glScaled(pr.scale, pr.scale, pr.scale);
 		// An ice projectile is two spikes, along headingVec and its reverse, with no core model.
 		if (pr.isIce) {

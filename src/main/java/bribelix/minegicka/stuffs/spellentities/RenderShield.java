@@ -19,29 +19,29 @@ public class RenderShield extends bgj {
 
 
 	@Override
-	public void a(nm entity, double var2, double var3, double var5,
-			float var7, float partialTick) {
-		renderShield((EntityShield) entity, var2, var3, var5, var7,
+	public void a(nm entity, double x, double y, double z,
+			float yaw, float partialTick) {
+		renderShield((EntityShield) entity, x, y, z, yaw,
 				partialTick);
 	}
 
-	public void renderShield(EntityShield s, double i,
-			double j, double k, double f1, double partialTick) {
-		b.e.a(this.a(s));
+	public void renderShield(EntityShield shield, double x,
+			double y, double z, double yaw, double partialTick) {
+		b.e.a(this.a(shield));
 		GL11.glPushMatrix();
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-		GL11.glTranslated(i, j, k);
-		if (s.fixed) {
-			// When fixed, the shield is shifted by fixPos minus s.u, s.v, s.w, on top of the
+		GL11.glTranslated(x, y, z);
+		if (shield.fixed) {
+			// When fixed, the shield is shifted by fixPos minus shield.u, shield.v, shield.w, on top of the
 			// entity translation.
-			GL11.glTranslated(s.fixPos[0] - s.u,
-					s.fixPos[1] - s.v,
-					s.fixPos[2] - s.w);
+			GL11.glTranslated(shield.fixPos[0] - shield.u,
+					shield.fixPos[1] - shield.v,
+					shield.fixPos[2] - shield.w);
 		}
 		// Flips all three axes; rotationY then applies in the flipped frame.
 		GL11.glScaled(-1, -1, -1);
-		GL11.glRotatef((float) s.rotationY, 0.0F, 1.0F, 0.0F);
+		GL11.glRotatef((float) shield.rotationY, 0.0F, 1.0F, 0.0F);
 		model.render();
 		GL11.glPopMatrix();
 	}

@@ -23,13 +23,13 @@ public class RenderSpray extends bgj {
 
 	@Override
 	public void a(nm entity, double x,
-			double y, double z, float pitch, float partialTick) {
-		renderSpray((EntitySpray) entity, x, y, z, pitch,
+			double y, double z, float yaw, float partialTick) {
+		renderSpray((EntitySpray) entity, x, y, z, yaw,
 				partialTick);
 	}
 
 	public void renderSpray(EntitySpray spray, double x,
-			double y, double z, double f1, double partialTick) {
+			double y, double z, double yaw, double partialTick) {
 		b.e.a(this.a(spray));
 		GL11.glPushMatrix();
 		GL11.glEnable(GL11.GL_BLEND);

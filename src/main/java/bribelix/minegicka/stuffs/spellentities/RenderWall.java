@@ -22,33 +22,33 @@ public class RenderWall extends bgj {
 	}
 
 	@Override
-	public void a(nm entity, double var2, double var3, double var5,
-			float var7, float partialTick) {
-		renderWall((EntityWall) entity, var2, var3, var5, var7,
+	public void a(nm entity, double x, double y, double z,
+			float yaw, float partialTick) {
+		renderWall((EntityWall) entity, x, y, z, yaw,
 				partialTick);
 	}
 
-	public void renderWall(EntityWall w, double i,
-			double j, double k, double f1, double partialTick) {
-		b.e.a(this.a(w));
+	public void renderWall(EntityWall wall, double x,
+			double y, double z, double yaw, double partialTick) {
+		b.e.a(this.a(wall));
 		GL11.glPushMatrix();
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-		GL11.glTranslated(i, j, k);
-		// When fixed, the wall is shifted by fixPos minus w.u, w.v, w.w, on top of the entity
+		GL11.glTranslated(x, y, z);
+		// When fixed, the wall is shifted by fixPos minus wall.u, wall.v, wall.w, on top of the entity
 		// translation.
-		if (w.fixed) {
-			GL11.glTranslated(w.fixPos[0] - w.u,
-					w.fixPos[1] - w.v,
-					w.fixPos[2] - w.w);
+		if (wall.fixed) {
+			GL11.glTranslated(wall.fixPos[0] - wall.u,
+					wall.fixPos[1] - wall.v,
+					wall.fixPos[2] - wall.w);
 		}
 		GL11.glDisable(GL11.GL_LIGHTING);
 		// This scale applies to every piece in the loop.
 		GL11.glScaled(EntityWall.RENDER_SCALE, EntityWall.RENDER_SCALE, EntityWall.RENDER_SCALE);
-		for (int o = 0; o < w.modelProperties.size(); o++) {
+		for (int o = 0; o < wall.modelProperties.size(); o++) {
 			// Each entry needs at least nine non-null values; a shorter array or a null element
 			// throws.
-			Float[] props = w.modelProperties.get(o);
+			Float[] props = wall.modelProperties.get(o);
 			model.render(props[0], props[1], props[2], props[3], props[4], props[5], props[6], props[7], props[8]);
 		}
 
