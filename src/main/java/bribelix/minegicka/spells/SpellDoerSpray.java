@@ -70,11 +70,11 @@ public class SpellDoerSpray extends SpellDoer {
         // The loops run while i < amount*factor, e.g. fire spawns 3 sprays when world.I is true
         // and 1 otherwise.
         double amount = client ? 1.7 : 0.6;
-        double jilter = range * 0.6;
+        double jitter = range * 0.6;
         if (spell.castType == Spell.CastType.Area) {
             loop = 15;
             amount = client ? 8.0 : 2.0;
-            jilter = range * 0.6;
+            jitter = range * 0.6;
             // Area replaces the look with a start along the x axis, keeps 0.7 of the vertical
             // part, and fans out 15 directions 24° apart.
             look = asz.a(1.0, look.d * 0.7, 0.0);
@@ -96,7 +96,7 @@ public class SpellDoerSpray extends SpellDoer {
                 for (int i = 0; i < amount * 1.5; ++i) {
                     // Each spray gets a lifetime from 25 to 69.
                     EntitySpray s = new EntitySprayFire(world, spell, posVec, look, 25 + new Random().nextInt(45));
-                    s.jilterMotion(jilter);
+                    s.jitterMotion(jitter);
 
                     world.d(s);
                 }
@@ -105,7 +105,7 @@ public class SpellDoerSpray extends SpellDoer {
             if (watere > 0) {
                 for (int i = 0; i < amount * 2.5; ++i) {
                     EntitySpray s = new EntitySprayWater(world, spell, posVec, look, 25 + new Random().nextInt(45));
-                    s.jilterMotion(jilter);
+                    s.jitterMotion(jitter);
 
                     world.d(s);
                 }
@@ -114,7 +114,7 @@ public class SpellDoerSpray extends SpellDoer {
             if (colde > 0) {
                 for (int i = 0; i < amount * 2.0; ++i) {
                     EntitySpray s = new EntitySprayCold(world, spell, posVec, look, 25 + new Random().nextInt(45));
-                    s.jilterMotion(jilter);
+                    s.jitterMotion(jitter);
 
                     world.d(s);
                 }
@@ -123,7 +123,7 @@ public class SpellDoerSpray extends SpellDoer {
             if (steame > 0) {
                 for (int i = 0; i < amount * 1.5; ++i) {
                     EntitySpray s = new EntitySpraySteam(world, spell, posVec, look, 25 + new Random().nextInt(45));
-                    s.jilterMotion(jilter);
+                    s.jitterMotion(jitter);
 
                     world.d(s);
                 }

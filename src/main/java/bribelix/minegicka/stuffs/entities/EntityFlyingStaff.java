@@ -29,10 +29,10 @@ public class EntityFlyingStaff extends oa implements IEntityAdditionalSpawnData
 		super(par1World);
 	}
 
-	public EntityFlyingStaff(abv par1World, ItemStaff st)
+	public EntityFlyingStaff(abv par1World, ItemStaff staff)
 	{
 		this(par1World);
-		staff = st;
+		this.staff = staff;
 	}
 
 	@Override

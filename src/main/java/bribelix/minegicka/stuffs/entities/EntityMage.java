@@ -24,9 +24,9 @@ public class EntityMage extends of
 		this.setStaff((ItemStaff)ModBase.basicStaff);
 	}
 	
-	public void setStaff(ItemStaff i)
+	public void setStaff(ItemStaff staff)
 	{
-		this.c(0, new yd(i));
+		this.c(0, new yd(staff));
 	}
 	
 	public void l_()

@@ -21,7 +21,7 @@ public class BlockMagikAltar extends amt {
     }
 
     @Override
-    public int a(int i, Random rand, int j){
+    public int a(int meta, Random rand, int fortune){
         return 0;
     }
 
@@ -35,16 +35,16 @@ public class BlockMagikAltar extends amt {
      * reported as handled even when none is. Otherwise the superclass decides.
      */
     @Override
-    public boolean a(abv world, int i, int j, int k, ue player, int side, float f, float g, float h){
+    public boolean a(abv world, int x, int y, int z, ue player, int side, float hitX, float hitY, float hitZ){
         if (!world.I) {
             // The instanceof check covers an absent tile or a tile of another type.
-            asm magikAltar = world.r(i, j, k);
-            if(magikAltar instanceof TileMagikAltar){
-                ((TileMagikAltar)magikAltar).onPlayerRightClick(player);
+            asm tile = world.r(x, y, z);
+            if(tile instanceof TileMagikAltar){
+                ((TileMagikAltar)tile).onPlayerRightClick(player);
             }
             return true;
         }else
-            return super.a(world, i, j, k, player, side, f, g, h);
+            return super.a(world, x, y, z, player, side, hitX, hitY, hitZ);
     }
 
     @Override

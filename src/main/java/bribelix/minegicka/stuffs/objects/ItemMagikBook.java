@@ -53,7 +53,7 @@ public class ItemMagikBook extends wm {
     @Override
     public yd a(yd par1ItemStack, abv par2World, ue par3EntityPlayer){
         if(par2World.I){
-            openMagkGui(par3EntityPlayer);
+            openMagikGui(par3EntityPlayer);
         }
         return super.a(par1ItemStack, par2World, par3EntityPlayer);
     }
@@ -61,13 +61,13 @@ public class ItemMagikBook extends wm {
     @Override
     public boolean a(yd par1ItemStack, ue par2EntityPlayer, abv par3World, int par4, int par5, int par6, int par7, float par8, float par9, float par10){
         if(par3World.I){
-            openMagkGui(par2EntityPlayer);
+            openMagikGui(par2EntityPlayer);
         }
         return true;
     }
 
     @SideOnly(Side.CLIENT)
-    public void openMagkGui(ue entity){
+    public void openMagikGui(ue entity){
         if(StaticFunc.isClientThreading()){
             // The GUI opens only while mc.n is null, so repeated clicks do not stack screens.
             if(Manager.instance().mc.n == null)

@@ -85,34 +85,34 @@ public class TileDustGenerator extends asm{
                 // Subtracting one dust value keeps the surplus.
                 if(generatedRatio() >= 1D){
                     this.reducePointFromGenerated();
-                    yd itemstack = new yd(bl.dust);
+                    yd dustStack = new yd(bl.dust);
 
                     // The dust goes into the first empty slot or the first matching non-full stack
                     // of the inventory above. Otherwise it is dropped 1.2 blocks above the
                     // generator.
-                    asm meow = k.r(l, m+1, n);
+                    asm tileAbove = k.r(l, m+1, n);
                     boolean added = false;
-                    if(meow instanceof mn){
-                        for(int i=0; i<((mn)meow).j_(); i++){
-                            yd itemStack = ((mn)meow).a(i);
+                    if(tileAbove instanceof mn){
+                        for(int i=0; i<((mn)tileAbove).j_(); i++){
+                            yd slotStack = ((mn)tileAbove).a(i);
 
-                            if(itemStack == null){
-                                itemStack = itemstack;
-                                ((mn)meow).a(i, itemStack);
+                            if(slotStack == null){
+                                slotStack = dustStack;
+                                ((mn)tileAbove).a(i, slotStack);
                                 added = true;
                                 break;
-                            }else if(itemStack != null && itemStack.d == itemstack.d && itemStack.b < itemStack.e()){
-                                itemStack.b++;
-                                ((mn)meow).a(i, itemStack);
+                            }else if(slotStack != null && slotStack.d == dustStack.d && slotStack.b < slotStack.e()){
+                                slotStack.b++;
+                                ((mn)tileAbove).a(i, slotStack);
                                 added = true;
                                 break;
                             }
                         }
                         if(!added){
-                            StaticFunc.spawnItemAt(k, l+0.5D, m+1.2D, n+0.5D, itemstack);
+                            StaticFunc.spawnItemAt(k, l+0.5D, m+1.2D, n+0.5D, dustStack);
                         }
                     }else{
-                        StaticFunc.spawnItemAt(k, l+0.5D, m+1.2D, n+0.5D, itemstack);
+                        StaticFunc.spawnItemAt(k, l+0.5D, m+1.2D, n+0.5D, dustStack);
                     }
                 }
             }

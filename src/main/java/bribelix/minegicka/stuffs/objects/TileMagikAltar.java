@@ -27,8 +27,8 @@ import bribelix.minegicka.stuffs.objects.staves.ItemStaff;
  */
 public class TileMagikAltar extends asm {
 	int								ticks;
-	public float					pageFlip, pageFlipPrev, field_40061_d, field_40062_e, bookSpread, bookSpreadPrev,
-			bookRotation2, bookRotationPrev, bookRotation;
+	public float					pageFlip, pageFlipPrev, pageFlipTarget, pageFlipSpeed, bookSpread, bookSpreadPrev,
+			bookRotation, bookRotationPrev, bookRotationTarget;
 
 	public static Random			rand	= new Random();
 
@@ -125,50 +125,50 @@ public class TileMagikAltar extends asm {
 		super.h();
 		particlePortal();
 		bookSpreadPrev = bookSpread;
-		bookRotationPrev = bookRotation2;
+		bookRotationPrev = bookRotation;
 		ue entityplayer = k.a(l + .5F, m + .5F, n + .5F, 3);
 		if(entityplayer != null)
 		{
-			double d = entityplayer.u - (l + .5F);
-			double d1 = entityplayer.w - (n + .5F);
-			bookRotation = (float) Math.atan2(d1, d);
+			double dx = entityplayer.u - (l + .5F);
+			double dz = entityplayer.w - (n + .5F);
+			bookRotationTarget = (float) Math.atan2(dz, dx);
 			bookSpread += .1F;
 			// While the spread is under 0.5, or on a 1-in-40 roll, pick a new page target. The
 			// loop repeats when both random draws cancel, so the target always changes.
 			if(bookSpread < .5F || rand.nextInt(40) == 0)
 			{
-				float f = field_40061_d;
+				float previousTarget = pageFlipTarget;
 				do
-					field_40061_d += rand.nextInt(4) - rand.nextInt(4);
-				while(f == field_40061_d);
+					pageFlipTarget += rand.nextInt(4) - rand.nextInt(4);
+				while(previousTarget == pageFlipTarget);
 			}
 		} else
 		{
-			bookRotation += .02F;
+			bookRotationTarget += .02F;
 			bookSpread -= .1F;
 		}
 		// Wrap both angles into [-π, π) before taking their difference.
-		for(; bookRotation2 >= (float) Math.PI; bookRotation2 -= (float) Math.PI * 2F);
-		for(; bookRotation2 < -(float) Math.PI; bookRotation2 += (float) Math.PI * 2F);
 		for(; bookRotation >= (float) Math.PI; bookRotation -= (float) Math.PI * 2F);
 		for(; bookRotation < -(float) Math.PI; bookRotation += (float) Math.PI * 2F);
-		float f1;
+		for(; bookRotationTarget >= (float) Math.PI; bookRotationTarget -= (float) Math.PI * 2F);
+		for(; bookRotationTarget < -(float) Math.PI; bookRotationTarget += (float) Math.PI * 2F);
+		float turn;
 		// Shortest signed turn. Example: target 3.0 and current -3.0 give a raw 6.0, which wraps
 		// to about -0.28, so the book turns -0.11 instead of going the long way.
-		for(f1 = bookRotation - bookRotation2; f1 >= (float) Math.PI; f1 -= (float) Math.PI * 2F);
-		for(; f1 < -(float) Math.PI; f1 += (float) Math.PI * 2F);
-		bookRotation2 += f1 * .4F;
+		for(turn = bookRotationTarget - bookRotation; turn >= (float) Math.PI; turn -= (float) Math.PI * 2F);
+		for(; turn < -(float) Math.PI; turn += (float) Math.PI * 2F);
+		bookRotation += turn * .4F;
 		if(bookSpread < 0.0F) bookSpread = 0.0F;
 		if(bookSpread > 1.0F) bookSpread = 1.0F;
 		ticks++;
 		pageFlipPrev = pageFlip;
 		// Page speed is clamped to ±0.2 per tick, then smoothed 90% toward that value.
-		float f2 = (field_40061_d - pageFlip) * .4F;
-		float f3 = .2F;
-		if(f2 < -f3) f2 = -f3;
-		if(f2 > f3) f2 = f3;
-		field_40062_e += (f2 - field_40062_e) * .9F;
-		pageFlip += field_40062_e;
+		float flipStep = (pageFlipTarget - pageFlip) * .4F;
+		float maxFlipStep = .2F;
+		if(flipStep < -maxFlipStep) flipStep = -maxFlipStep;
+		if(flipStep > maxFlipStep) flipStep = maxFlipStep;
+		pageFlipSpeed += (flipStep - pageFlipSpeed) * .9F;
+		pageFlip += pageFlipSpeed;
 	}
 
 	public void particlePortal()

@@ -33,7 +33,7 @@ public class TileMagikAltarRender extends bjb
 		float time = altar.ticks + partialTick;
 		// The turn since the last tick is wrapped into [-π, π), as TileMagikAltar.h() does, so the
 		// book doesn't spin the long way round when the angle wraps.
-		float turn = altar.bookRotation2 - altar.bookRotationPrev;
+		float turn = altar.bookRotation - altar.bookRotationPrev;
 		while(turn >= (float) Math.PI)
 			turn -= (float) Math.PI * 2F;
 		while(turn < -(float) Math.PI)

@@ -152,13 +152,13 @@ public class EntityProjectile extends nm implements IEntityAdditionalSpawnData, 
 			explode();
 		} else {
 			// Example: 3 elements, scale 1.56, power 1 gives 3 * 1.43 / 1.4 ≈ 3.06.
-			float power = (float) (spell.spellElements.size() * Math.pow(scale, 0.8) / 1.4 * spell.power);
+			float damage = (float) (spell.spellElements.size() * Math.pow(scale, 0.8) / 1.4 * spell.power);
 			if (spell.getElementCount(Element.Lightning) > 0 && e.F()) {
 				// The count is halved as an int: 1 Lightning keeps 1.5, 2 gives 2.5.
-				power *= 1.5 + spell.getElementCount(Element.Lightning) / 2;
+				damage *= 1.5 + spell.getElementCount(Element.Lightning) / 2;
 			}
-			if (power > 0.0F) {
-				e.a(na.a(this.spell.getCaster(q)), power);
+			if (damage > 0.0F) {
+				e.a(na.a(this.spell.getCaster(q)), damage);
 			}
 		}
 	}

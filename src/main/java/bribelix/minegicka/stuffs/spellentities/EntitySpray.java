@@ -40,12 +40,12 @@ public class EntitySpray extends nm implements IEntityAdditionalSpawnData, Entit
 		this.a(scale / 3F, scale / 3F);
 	}
 
-	public EntitySpray(abv world, Spell sp, asz pos, asz motion, int l) {
+	public EntitySpray(abv world, Spell sp, asz pos, asz motion, int lifespan) {
 		this(world);
 		this.spell = sp;
 		this.b(pos.c, pos.d, pos.e);
 		this.setMotion(motion.c, motion.d, motion.e);
-		this.lifespan = l;
+		this.lifespan = lifespan;
 	}
 
 	public void setMotion(double x, double y, double z) {
@@ -58,11 +58,11 @@ public class EntitySpray extends nm implements IEntityAdditionalSpawnData, Entit
 		return ab.nextFloat() * 0.4F + 0.35F;
 	}
 
-	public void jilterMotion(double d) {
-		// Each axis gets a push within ±d/2.
-		double mx = (ab.nextDouble() - 0.5D) * d;
-		double my = (ab.nextDouble() - 0.5D) * d;
-		double mz = (ab.nextDouble() - 0.5D) * d;
+	public void jitterMotion(double spread) {
+		// Each axis gets a push within ±spread/2.
+		double mx = (ab.nextDouble() - 0.5D) * spread;
+		double my = (ab.nextDouble() - 0.5D) * spread;
+		double mz = (ab.nextDouble() - 0.5D) * spread;
 		g(mx, my, mz);
 	}
 
@@ -132,13 +132,13 @@ public class EntitySpray extends nm implements IEntityAdditionalSpawnData, Entit
 				double difY = v - Math.floor(v)-0.5D;
 				double difZ = w - Math.floor(w)-0.5D;
 				// Ties go to y first, then x over z.
-				boolean x = Math.abs(difX)> Math.abs(difY) && Math.abs(difX)>= Math.abs(difZ),
-						y = Math.abs(difY)>= Math.abs(difX) && Math.abs(difY)>= Math.abs(difZ),
-						z = Math.abs(difZ)> Math.abs(difX) && Math.abs(difZ)> Math.abs(difY);
+				boolean alongX = Math.abs(difX)> Math.abs(difY) && Math.abs(difX)>= Math.abs(difZ),
+						alongY = Math.abs(difY)>= Math.abs(difX) && Math.abs(difY)>= Math.abs(difZ),
+						alongZ = Math.abs(difZ)> Math.abs(difX) && Math.abs(difZ)> Math.abs(difY);
 
-				int px = (int) Math.floor(u) + (x ? (difX < 0 ? -1 : 1) : 0);
-				int py = (int) Math.floor(v) + (y ? (difY < 0 ? -1 : 1) : 0);
-				int pz = (int) Math.floor(w) + (z ? (difZ < 0 ? -1 : 1) : 0);
+				int px = (int) Math.floor(u) + (alongX ? (difX < 0 ? -1 : 1) : 0);
+				int py = (int) Math.floor(v) + (alongY ? (difY < 0 ? -1 : 1) : 0);
+				int pz = (int) Math.floor(w) + (alongZ ? (difZ < 0 ? -1 : 1) : 0);
 
 				this.doBlockInteraction(px, py, pz);
 			}

@@ -25,8 +25,8 @@ public class EntitySprayCold extends EntitySpray {
 		this.scale /= 2F;
 	}
 
-	public EntitySprayCold(abv world, Spell sp, asz pos, asz motion, int l) {
-		super(world, sp, pos, motion, l);
+	public EntitySprayCold(abv world, Spell sp, asz pos, asz motion, int lifespan) {
+		super(world, sp, pos, motion, lifespan);
 		this.scale /= 2F;
 	}
 

@@ -22,8 +22,8 @@ public class EntitySprayFire extends EntitySpray {
 		this.gravity = 0.005D;
 	}
 
-	public EntitySprayFire(abv world, Spell sp, asz pos, asz motion, int l) {
-		super(world, sp, pos, motion, l);
+	public EntitySprayFire(abv world, Spell sp, asz pos, asz motion, int lifespan) {
+		super(world, sp, pos, motion, lifespan);
 		this.gravity = 0.005D;
 	}
 

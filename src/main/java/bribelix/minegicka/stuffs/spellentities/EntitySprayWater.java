@@ -20,8 +20,8 @@ public class EntitySprayWater extends EntitySpray {
 		super(par1World);
 	}
 
-	public EntitySprayWater(abv world, Spell sp, asz pos, asz motion, int l) {
-		super(world, sp, pos, motion, l);
+	public EntitySprayWater(abv world, Spell sp, asz pos, asz motion, int lifespan) {
+		super(world, sp, pos, motion, lifespan);
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -66,8 +66,8 @@ public class EntitySprayWater extends EntitySpray {
 		if (StaticFunc.chanceOf((int) (30D / multpl))) {
 			e.A();
 			// Pushed along the spray's flight by 0.05 of its motion per Water at power 1.
-			double k = multpl / mult / 40D;
-			e.g(x * k, y * k, z * k);
+			double push = multpl / mult / 40D;
+			e.g(x * push, y * push, z * push);
 			if (spell != null && getElementsInSpell(Element.Lightning) > 0) {
 				// Water alone does no harm; with Lightning it gives 0.35 per Water, doubled as the
 				// other sprays double theirs.

@@ -82,7 +82,7 @@ public class EntityStormSpray extends EntitySpell {
 	}
 
 	public void drop(EntitySpray s) {
-		s.jilterMotion(0.2D);
+		s.jitterMotion(0.2D);
 		q.d(s);
 	}
 

@@ -55,10 +55,10 @@ public class ItemStaff extends yb {
 	/**
 	 * These values overwrite the defaults set by this(id).
 	 */
-	public ItemStaff(int id, double power, double mc) {
+	public ItemStaff(int id, double power, double manaConsumeRate) {
 		this(id);
 		this.power = power;
-		manaConsumeRate = mc;
+		this.manaConsumeRate = manaConsumeRate;
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -188,9 +188,9 @@ public class ItemStaff extends yb {
 	}
 
 	@Override
-	public void a(yd stack, abv world, ue player, int p_77615_4_)
+	public void a(yd stack, abv world, ue player, int remaining)
 	{
-		super.a(stack, world, player, p_77615_4_);
+		super.a(stack, world, player, remaining);
 		stopUsingStaff(world, player, stack);
 	}
 
