@@ -37,12 +37,12 @@ public class MagickBalanceHealth extends Magick {
 				// Only the server charges mana and changes health; the client shows the hearts.
 				if(side != Side.SERVER || consumeMana(caster,1*staff.manaConsumeRate)){
 					if(side== Side.SERVER){
-						float f1 = target.aM();
-						float f2 = caster.aM();
+						float targetHealth = target.aM();
+						float casterHealth = caster.aM();
 						// Both end at the mean, so health of 4 and 16 both become 10.
-						float f3 = (f1+f2)/2;
-						target.g(f3);
-						caster.g(f3);
+						float meanHealth = (targetHealth+casterHealth)/2;
+						target.g(meanHealth);
+						caster.g(meanHealth);
 					}else{
 						for(int i=0;i<10;i++){
 							// Offsets lie in -1 to 1. Each particle moves back by half its offset,

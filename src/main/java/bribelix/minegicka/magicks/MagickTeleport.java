@@ -39,14 +39,14 @@ public class MagickTeleport extends Magick
 		{
 			if(!consumeMana(p, 0.35D * staff.manaConsumeRate))
 				return;
-			double d = 6.0D * staff.power;
-			asz vec3 = asz.a(p.u, p.v, p.w);
+			double range = 6.0D * staff.power;
+			asz start = asz.a(p.u, p.v, p.w);
 			// The ray starts at eye height, while the position moves below are measured from the
 			// feet.
-			vec3.d += p.f();
-			asz vec = p.Z();
-			asz vec32 = vec3.c(vec.c * d, vec.d * d, vec.e * d);
-			asx hit = p.q.a(vec3, vec32);
+			start.d += p.f();
+			asz look = p.Z();
+			asz end = start.c(look.c * range, look.d * range, look.e * range);
+			asx hit = p.q.a(start, end);
 			if(hit != null)
 			{
 				// On a hit the caster moves 97% of the way from its feet to the hit point. This
@@ -59,9 +59,9 @@ public class MagickTeleport extends Magick
 			{
 				// With nothing in the way, the caster moves the full distance along the look
 				// vector.
-				p.u += vec.c * d;
-				p.v += vec.d * d;
-				p.w += vec.e * d;
+				p.u += look.c * range;
+				p.v += look.d * range;
+				p.w += look.e * range;
 			}
 			// This call brings the bounding box in line with the position fields just changed.
 			p.b(p.u, p.v, p.w);

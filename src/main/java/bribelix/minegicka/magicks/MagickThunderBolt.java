@@ -42,14 +42,14 @@ public class MagickThunderBolt extends Magick
 		if(side != Side.SERVER || !consumeMana(p, 0.35D * staff.manaConsumeRate))
 			return;
 		double maxRange = 7.0D * staff.power;
-		asz vec1 = asz.a(p.u, p.v + p.f(), p.w);
-		asz vec2 = asz.a(vec1.c + (p.Z().c * maxRange),
-				vec1.d + (p.Z().d * maxRange),
-				vec1.e + (p.Z().e * maxRange));
+		asz start = asz.a(p.u, p.v + p.f(), p.w);
+		asz end = asz.a(start.c + (p.Z().c * maxRange),
+				start.d + (p.Z().d * maxRange),
+				start.e + (p.Z().e * maxRange));
 		// The box covers the whole segment plus one block, so the trace is given every entity near
 		// the line.
-		asu aabb = StaticFunc.getAABBCoverVec(vec1, vec2).b(1.0D, 1.0D, 1.0D);
-		asx hit = StaticFunc.fullRayTrace(p.q, p.q.b(p, aabb), vec1, vec2, true, false);
+		asu aabb = StaticFunc.getAABBCoverVec(start, end).b(1.0D, 1.0D, 1.0D);
+		asx hit = StaticFunc.fullRayTrace(p.q, p.q.b(p, aabb), start, end, true, false);
 		if(hit != null)
 		{
 			LightningBolt bolt = new LightningBolt(p.q, hit.f.c, hit.f.d, hit.f.e);
@@ -59,7 +59,7 @@ public class MagickThunderBolt extends Magick
 		{
 			// With no hit, the bolt strikes the segment's end at 7 blocks per power, so power 2
 			// gives 14 blocks.
-			LightningBolt bolt = new LightningBolt(p.q, vec2.c, vec2.d, vec2.e);
+			LightningBolt bolt = new LightningBolt(p.q, end.c, end.d, end.e);
 			p.q.d(bolt);
 		}
 	}

@@ -42,13 +42,13 @@ public class MagickTransportal extends Magick
 				// The caster's own box lies inside this box, so the caster is sent along with
 				// nearby mobs.
 				List<oe> list = p.q.a(oe.class, p.E.b(4.0D * staff.power, 4.0D * staff.power, 4.0D * staff.power));
-				int dmi = p.q.t.i;
+				int dimension = p.q.t.i;
 				for(int i = 0; i < list.size(); ++i)
 				{
 					oe e = list.get(i);
 					// From dimension 0 everyone goes to -1. From any other dimension everyone goes
 					// to 0.
-					if(dmi == 0)
+					if(dimension == 0)
 						e.changeDimension(-1);
 					else
 						e.changeDimension(0);

@@ -42,12 +42,12 @@ public class MagickVortex extends Magick
 				EntityVortex vortex = new EntityVortex(p.q, staff);
 				// The vortex is always placed 8 blocks ahead whatever the power. Power reaches it
 				// only through the staff passed in.
-				double d = 8.0D;
+				double distance = 8.0D;
 				asz vec = p.Z();
-				vortex.u = p.u + vec.c * d;
+				vortex.u = p.u + vec.c * distance;
 				// The offset starts from eye height so the vortex sits along the line of sight.
-				vortex.v = p.v + p.f() + vec.d * d;
-				vortex.w = p.w + vec.e * d;
+				vortex.v = p.v + p.f() + vec.d * distance;
+				vortex.w = p.w + vec.e * distance;
 				// This call brings the bounding box in line with the position fields set directly
 				// above.
 				vortex.b(vortex.u, vortex.v, vortex.w);

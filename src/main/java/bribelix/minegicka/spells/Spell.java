@@ -56,8 +56,8 @@ public class Spell
 	public List<Element> spellElements = new ArrayList<Element>();
 	public SpellType spellType;
 	public CastType castType;
-	public boolean setStaff;
-	public boolean setHat;
+	public boolean staffSet;
+	public boolean hatSet;
 	public yd castedFrom;
 	public yd casterHat;
 	public double power;
@@ -68,15 +68,15 @@ public class Spell
 	public boolean manaFree;
 	public nm oneSpawn;
 
-	public Spell(List<Element> _spells, CastType _castType)
+	public Spell(List<Element> _elements, CastType _castType)
 	{
 		spellElements = new ArrayList<Element>();
-		spellElements.addAll(_spells);
+		spellElements.addAll(_elements);
 		spellElements.removeAll(Collections.singleton(null));
 		spellType = getSpellType(spellElements);
 		castType = _castType;
-		setHat = false;
-		setStaff = false;
+		hatSet = false;
+		staffSet = false;
 		mcr = 1;
 		power = 1;
 		castTicked = 0;
@@ -109,7 +109,7 @@ public class Spell
 		castedFrom = stack;
 		if(stack != null && stack.b() instanceof ItemStaff)
 		{
-			setStaff = true;
+			staffSet = true;
 			power = ((ItemStaff)stack.b()).power;
 			mcr = ((ItemStaff)stack.b()).manaConsumeRate;
 		}
@@ -118,14 +118,14 @@ public class Spell
 
 	public Spell setCasterHat(yd stack)
 	{
-		if(!setStaff)
+		if(!staffSet)
 		{
 			Exception ex = new Exception("Should setCastedFrom(..) before setCasterHat(..)");
 			ex.printStackTrace();
 		}
 		if(stack != null && stack.b() instanceof ItemHat)
 		{
-			setHat = true;
+			hatSet = true;
 			casterHat = stack;
 			((ItemHat)stack.b()).applyToSpell(this);
 		}

@@ -40,7 +40,7 @@ public class SpellDoerProjectile extends SpellDoer {
     public static Map<Integer, Integer> chargeTimeMapClient = new HashMap<Integer, Integer>();
 
     /** How fast the force spell charges up */
-    double max = 100;
+    double maxChargeTime = 100;
 
     /** Charging up force spells, creating particles */
     @Override
@@ -62,9 +62,9 @@ public class SpellDoerProjectile extends SpellDoer {
             if (StaticFunc.isClientThreading()) {
                 int charged = !chargeTimeMapClient.containsKey(spell.casterID) ? 0 : chargeTimeMapClient.get(spell.casterID);
 
-                // Power reaches 1.0 after max (100) calls, e.g. 50 calls give 0.5. It is read
+                // Power reaches 1.0 after maxChargeTime (100) calls, e.g. 50 calls give 0.5. It is read
                 // before the increment, so the first call sees 0.
-                double power = Math.min(charged / max, 1.0);
+                double power = Math.min(charged / maxChargeTime, 1.0);
                 chargeTimeMapClient.put(spell.casterID, charged + 1);
 
                 nm entity = spell.getCaster(world);
@@ -320,7 +320,7 @@ public class SpellDoerProjectile extends SpellDoer {
                     int charged = !chargeTimeMap.containsKey(spell.casterID) ? 0 : chargeTimeMap.get(spell.casterID);
                     // Charge power is multiplied by spell.power, e.g. a release after 50 calls
                     // with spell.power 1 gives 0.5.
-                    double power = Math.min(charged / max, 1.0);
+                    double power = Math.min(charged / maxChargeTime, 1.0);
                     power *= spell.power;
 
                     int earth = spell.getElementCount(Element.Earth);
@@ -333,7 +333,7 @@ public class SpellDoerProjectile extends SpellDoer {
                             asz v = asz.a(vec.c, vec.d, vec.e);
                             // The spread angle is π/12 divided by power: 15° at power 1 and 30° at
                             // 0.5. A release before any charge counts as one call's charge.
-                            StaticFunc.jitterVec(v, (float) (Math.PI * 2 / 3 / 8 / Math.max(power, 1 / max)));
+                            StaticFunc.jitterVec(v, (float) (Math.PI * 2 / 3 / 8 / Math.max(power, 1 / maxChargeTime)));
                             EntityProjectile projectile = new EntityProjectile(world);
                             projectile.setSpell(spell);
                             // Spawned 2.4 along the unjittered look vector from the caster; only
