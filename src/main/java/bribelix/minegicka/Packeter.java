@@ -82,5 +82,5 @@ public abstract class Packeter
 	
 	public abstract void write(ByteArrayDataOutput out);
 	public abstract void read(ByteArrayDataInput in);
-	public abstract void execute(ue param1, Side param2);
+	public abstract void execute(ue player, Side side);
 }

@@ -29,7 +29,7 @@ public class Registerer
 	 * This only sets the name and creative tab; unlike registerBlock it makes no GameRegistry
 	 * call.
 	 */
-	public void registerBlockHasItemBlock(aqw block, @SuppressWarnings("rawtypes") Class<? extends zg> ih, String name)
+	public void registerBlockHasItemBlock(aqw block, @SuppressWarnings("rawtypes") Class<? extends zg> itemBlockClass, String name)
 	{
 		LanguageRegistry.addName(block, name);
 		block.a(ModBase.customTab);

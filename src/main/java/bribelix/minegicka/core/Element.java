@@ -29,10 +29,10 @@ public class Element {
 	public int id;
 	public String name;
 
-	private Element(int i, String n) {
-		this.id = i;
-		this.name = n;
-		elementsList[i] = this;
+	private Element(int id, String name) {
+		this.id = id;
+		this.name = name;
+		elementsList[id] = this;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import bribelix.minegicka.StaticGraphicFunc;
 public class ElementIcon {
 	public double x, y, w, h;
 	public int ticked = 0, maxTick;
-	public ElementKeyBinding elk;
+	public ElementKeyBinding keyBinding;
 	public Element element;
 	public boolean useColorOverlay = false;
 	public int overlayColor = 0xffffffff;
@@ -34,7 +34,7 @@ public class ElementIcon {
 	}
 
 	public void setAssociatedKey(ElementKeyBinding eKey) {
-		elk = eKey;
+		keyBinding = eKey;
 	}
 
 	public void setElement(Element e) {
@@ -97,10 +97,10 @@ public class ElementIcon {
 		if (Manager.blurElements)
 			StaticGraphicFunc.unblurTexture();
 
-		if (showKeyCode && this.elk != null) {
+		if (showKeyCode && this.keyBinding != null) {
 			if (Manager.enableSpellKey)
 				mc.l.a(
-						Keyboard.getKeyName(elk.d), (int) (x + w - w / 3),
+						Keyboard.getKeyName(keyBinding.d), (int) (x + w - w / 3),
 						(int) (y + h - h / 3), 16777215);
 		}
 

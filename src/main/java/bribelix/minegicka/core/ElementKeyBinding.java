@@ -7,8 +7,8 @@ public class ElementKeyBinding extends atp {
 	public Element element;
 	public ElementIcon ei;
 
-	public ElementKeyBinding(String s, int i) {
-		super(s, i);
+	public ElementKeyBinding(String description, int keyCode) {
+		super(description, keyCode);
 	}
 
 	/**

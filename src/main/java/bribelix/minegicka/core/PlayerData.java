@@ -103,16 +103,16 @@ public class PlayerData {
 	 * 
 	 * e.g. consume 0.0001 mana equals to consume 1 mana point
 	 * @param player the player that consume his/her mana
-	 * @param a the amount of mana to be consumed
+	 * @param amount the amount of mana to be consumed
 	 * @return true if sufficient mana for giving consumption
 	 */
-	public static boolean consumeMana(ue player, double a){
+	public static boolean consumeMana(ue player, double amount){
 		// When player.bG.d is set, the cost is neither checked nor taken.
 		if(player.bG.d){return true;}
-		// a is in the same 0 to 1 units as the stored mana. For example, a = 0.2 needs at least
+		// amount is in the same 0 to 1 units as the stored mana. For example, amount = 0.2 needs at least
 		// 2000 points.
-		if(getMana(player)>=a){
-			shiftMana(player,-a);
+		if(getMana(player)>=amount){
+			shiftMana(player,-amount);
 			// A successful consume always sends, unlike the throttled send inside shiftMana.
 			onManaChange(player,getMana(player),true);
 			return true;

@@ -90,49 +90,49 @@ public class WorldGenerator implements IWorldGenerator {
 		// cell is at x,y+3,z, so the altar is never overwritten.
 		world.c(x, y + 3, z, ModBase.magikAltar.cF);
 
-		TileMagikAltar bookTile = (TileMagikAltar) world.r(x,
+		TileMagikAltar altarTile = (TileMagikAltar) world.r(x,
 				y + 3, z);
 
 		for (int x1 = x - 4; x1 <= x + 4; x1++) {
 			for (int z1 = z - 4; z1 <= z + 4; z1++) {
 				for (int y1 = y; y1 <= y + 7; y1++) {
 					if (y1 == y) {
-						setBlockAndSaveOldBlock(world, bookTile, x1, y1, z1,
+						setBlockAndSaveOldBlock(world, altarTile, x1, y1, z1,
 								blockID);
 					}
 					if (y1 == y + 1) {
 						if (Math.abs(x1 - x) <= 3 && Math.abs(z1 - z) <= 3) {
-							setBlockAndSaveOldBlock(world, bookTile, x1, y1, z1,
+							setBlockAndSaveOldBlock(world, altarTile, x1, y1, z1,
 									blockID);
 						}
 					}
 					if (y1 == y + 2) {
 						if (x1 == x && z1 == z) {
-							setBlockAndSaveOldBlock(world, bookTile, x1, y1, z1,
+							setBlockAndSaveOldBlock(world, altarTile, x1, y1, z1,
 									aqw.au.cF);
 						}
 					}
 					if (y1 >= y + 2 && y1 <= y + 4) {
 						if (Math.abs(x1 - x) == 2 && Math.abs(z1 - z) == 2) {
-							setBlockAndSaveOldBlock(world, bookTile, x1, y1, z1,
+							setBlockAndSaveOldBlock(world, altarTile, x1, y1, z1,
 									blockID);
 						}
 					}
 					if (y1 == y + 5) {
 						if (Math.abs(x1 - x) <= 3 && Math.abs(z1 - z) <= 3) {
-							setBlockAndSaveOldBlock(world, bookTile, x1, y1, z1,
+							setBlockAndSaveOldBlock(world, altarTile, x1, y1, z1,
 									blockID);
 						}
 					}
 					if (y1 == y + 6) {
 						if (Math.abs(x1 - x) <= 1 && Math.abs(z1 - z) <= 1) {
-							setBlockAndSaveOldBlock(world, bookTile, x1, y1, z1,
+							setBlockAndSaveOldBlock(world, altarTile, x1, y1, z1,
 									blockID);
 						}
 					}
 					if (y1 == y + 7) {
 						if (x1 == x && z1 == z) {
-							setBlockAndSaveOldBlock(world, bookTile, x1, y1, z1,
+							setBlockAndSaveOldBlock(world, altarTile, x1, y1, z1,
 									lightID);
 						}
 					}
@@ -141,11 +141,11 @@ public class WorldGenerator implements IWorldGenerator {
 		}
 	}
 
-	public void setBlockAndSaveOldBlock(abv world, TileMagikAltar bookTile,
+	public void setBlockAndSaveOldBlock(abv world, TileMagikAltar altarTile,
 			int x, int y, int z, int id) {
 		// The current world.a and world.h values are read and stored before the block is
 		// overwritten. The new id is stored with 0.
-		bookTile.setReplaced(x, y, z, world.a(x, y, z),
+		altarTile.setReplaced(x, y, z, world.a(x, y, z),
 				world.h(x, y, z), id, 0);
 		world.c(x, y, z, id);
 	}

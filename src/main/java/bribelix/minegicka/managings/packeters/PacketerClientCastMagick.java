@@ -40,8 +40,8 @@ public class PacketerClientCastMagick extends Packeter
 	public void read(ByteArrayDataInput in)
 	{
 		magick = Magick.magicksList[in.readInt()];
-		yb stack = yb.g[in.readInt()];
-		staff = (ItemStaff) (stack instanceof ItemStaff ? stack : null);
+		yb item = yb.g[in.readInt()];
+		staff = (ItemStaff) (item instanceof ItemStaff ? item : null);
 	}
 
 	@Override

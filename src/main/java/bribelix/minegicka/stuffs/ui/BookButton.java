@@ -15,8 +15,8 @@ import bribelix.minegicka.TextureData;
  */
 public class BookButton extends auq
 {
-    public BookButton(int par1, String name, int x, int y, int size, int size1, TextureData texture) {
-        super(par1, x, y, size, size1, name);
+    public BookButton(int id, String name, int x, int y, int width, int height, TextureData texture) {
+        super(id, x, y, width, height, name);
         this.name = name;
         this.texture = texture;
     }

@@ -43,16 +43,16 @@ public class GuiMagikBook extends awb {
 	public void A_() {
 		BookSection.initSections(this);
 		awc res = new awc(this.f.u, this.f.d, this.f.e);
-		int awidth = res.a();
-		int aheight = res.b();
+		int gameW = res.a();
+		int gameH = res.b();
 		// Both lists are emptied first so that running this again rebuilds the buttons instead of
 		// adding duplicates.
 		this.i.clear();
 		this.buttons.clear();
 
 		TextureData sectionButtonTexture = new TextureData(StaticFields.buttonPng, 0, 0.5, 0.25, 1);
-		this.buttons.add(new BookButton(0, "Page+", awidth / 2 + this.guiWidth / 2 - 20, aheight / 2 + this.guiHeight / 2 - 19, 10, 10, new TextureData(StaticFields.buttonPng, 0, 0.375, 0.125, 0.5)));
-		this.buttons.add(new BookButton(1, "Page-", awidth / 2 - this.guiWidth / 2 + 12, aheight / 2 + this.guiHeight / 2 - 16, 10, 10, new TextureData(StaticFields.buttonPng, 0.125, 0.375, 0.25, 0.5)));
+		this.buttons.add(new BookButton(0, "Page+", gameW / 2 + this.guiWidth / 2 - 20, gameH / 2 + this.guiHeight / 2 - 19, 10, 10, new TextureData(StaticFields.buttonPng, 0, 0.375, 0.125, 0.5)));
+		this.buttons.add(new BookButton(1, "Page-", gameW / 2 - this.guiWidth / 2 + 12, gameH / 2 + this.guiHeight / 2 - 16, 10, 10, new TextureData(StaticFields.buttonPng, 0.125, 0.375, 0.25, 0.5)));
 
 		int textOffsetY = 11;
 		int sectWidth = 25;
@@ -60,30 +60,30 @@ public class GuiMagikBook extends awb {
 		// Section tabs are spaced 30 apart and sit 20 above the book's top edge. The text after
 		// "Sect" in each name must match a key in BookSection.sectionsList, because the click
 		// handler looks it up by that suffix.
-		BookButton sectIntro = new BookButton(2, "SectIntro", awidth / 2 - this.guiWidth / 2 + 10, aheight / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Intro", textOffsetY)
+		BookButton sectIntro = new BookButton(2, "SectIntro", gameW / 2 - this.guiWidth / 2 + 10, gameH / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Intro", textOffsetY)
 				.setFixedSize(sectWidth - 4, 7).setNoKeepRatio()
 				.setColor(0)).setBlurTexture().setZLevel(-1);
-		BookButton sectBasics = new BookButton(3, "SectBasics", awidth / 2 - this.guiWidth / 2 + 40, aheight / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Basics", textOffsetY)
+		BookButton sectBasics = new BookButton(3, "SectBasics", gameW / 2 - this.guiWidth / 2 + 40, gameH / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Basics", textOffsetY)
 				.setFixedSize(sectWidth - 4, 7).setNoKeepRatio()
 				.setColor(0)).setBlurTexture().setZLevel(-1);
-		BookButton sectItems = new BookButton(4, "SectItems", awidth / 2 - this.guiWidth / 2 + 70, aheight / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Items", textOffsetY)
+		BookButton sectItems = new BookButton(4, "SectItems", gameW / 2 - this.guiWidth / 2 + 70, gameH / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Items", textOffsetY)
 				.setFixedSize(sectWidth - 4, 7).setNoKeepRatio()
 				.setColor(0)).setBlurTexture().setZLevel(-1);
-		BookButton sectBlocks = new BookButton(5, "SectBlocks", awidth / 2 - this.guiWidth / 2 + 100, aheight / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Blocks", textOffsetY)
+		BookButton sectBlocks = new BookButton(5, "SectBlocks", gameW / 2 - this.guiWidth / 2 + 100, gameH / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Blocks", textOffsetY)
 				.setFixedSize(sectWidth - 4, 7).setNoKeepRatio()
 				.setColor(0)).setBlurTexture().setZLevel(-1);
 		// The right-hand tabs are measured from the right edge. With a width of 280, they land at
 		// 153, 183, 213 and 243 from the left edge, continuing the 30-step row.
-		BookButton sectStaves = new BookButton(6, "SectStaves", awidth / 2 + this.guiWidth / 2 - 127, aheight / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Staves", textOffsetY)
+		BookButton sectStaves = new BookButton(6, "SectStaves", gameW / 2 + this.guiWidth / 2 - 127, gameH / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Staves", textOffsetY)
 				.setFixedSize(sectWidth - 4, 7).setNoKeepRatio()
 				.setColor(0)).setBlurTexture().setZLevel(-1);
-		BookButton sectSpells = new BookButton(7, "SectSpells", awidth / 2 + this.guiWidth / 2 - 97, aheight / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Spells", textOffsetY)
+		BookButton sectSpells = new BookButton(7, "SectSpells", gameW / 2 + this.guiWidth / 2 - 97, gameH / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Spells", textOffsetY)
 				.setFixedSize(sectWidth - 4, 7).setNoKeepRatio()
 				.setColor(0)).setBlurTexture().setZLevel(-1);
-		BookButton sectMagicks = new BookButton(8, "SectMagicks", awidth / 2 + this.guiWidth / 2 - 67, aheight / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Magicks", textOffsetY)
+		BookButton sectMagicks = new BookButton(8, "SectMagicks", gameW / 2 + this.guiWidth / 2 - 67, gameH / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Magicks", textOffsetY)
 				.setFixedSize(sectWidth - 4, 7).setNoKeepRatio()
 				.setColor(0)).setBlurTexture().setZLevel(-1);
-		BookButton sectOptions = new BookButton(9, "SectOptions", awidth / 2 + this.guiWidth / 2 - 37, aheight / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Options", textOffsetY)
+		BookButton sectOptions = new BookButton(9, "SectOptions", gameW / 2 + this.guiWidth / 2 - 37, gameH / 2 - this.guiHeight / 2 - 20, sectWidth, sectHeight, sectionButtonTexture).setDisplayText(new ButtonTextData("Options", textOffsetY)
 				.setFixedSize(sectWidth - 4, 7).setNoKeepRatio()
 				.setColor(0)).setBlurTexture().setZLevel(-1);
 
