@@ -109,8 +109,8 @@ public class PlayerData {
 	public static boolean consumeMana(ue player, double amount){
 		// When player.bG.d is set, the cost is neither checked nor taken.
 		if(player.bG.d){return true;}
-		// amount is in the same 0 to 1 units as the stored mana. For example, amount = 0.2 needs at least
-		// 2000 points.
+		// amount is in the same 0 to 1 units as the stored mana. For example, amount = 0.2 needs at
+		// least 2000 points.
 		if(getMana(player)>=amount){
 			shiftMana(player,-amount);
 			// A successful consume always sends, unlike the throttled send inside shiftMana.

@@ -33,8 +33,8 @@ public class RenderShield extends bgj {
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glTranslated(x, y, z);
 		if (shield.fixed) {
-			// When fixed, the shield is shifted by fixPos minus shield.u, shield.v, shield.w, on top of the
-			// entity translation.
+			// When fixed, the shield is shifted by fixPos minus shield.u, shield.v, shield.w, on top of
+			// the entity translation.
 			GL11.glTranslated(shield.fixPos[0] - shield.u,
 					shield.fixPos[1] - shield.v,
 					shield.fixPos[2] - shield.w);
